@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.evbevik.components.slider.Slider;
+
+import app.report.show.ShowReportViewModel;
+
+/**
+ * Holds the show-report screen's views and its ShowReportViewModel. ActivityShowReportBindingImpl
+ * supplies the views from the inflated layout.
+ */
+public abstract class ActivityShowReportBinding extends ViewDataBinding{
+
+
+    /**
+     * Assign through setReport so the toolbar visibility is read again on the next binding pass.
+     */
+    @Bindable
+    public ShowReportViewModel report;
+
+    public abstract void setReport(@Nullable ShowReportViewModel report);
+
+    @NonNull
+    public final LinearLayoutCompat toolbar;
+    @NonNull
+    public final AppCompatImageView backButton;
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final AppCompatEditText descriptionField;
+    @NonNull
+    public final LinearLayoutCompat linearLayout;
+    @NonNull
+    public final NestedScrollView nestedScroll;
+    @NonNull
+    public final LinearLayoutCompat parentConfirmLayout;
+    @NonNull
+    public final MaterialCardView parentDescLayout;
+    @NonNull
+    public final SwitchMaterial reportSwitch;
+    @NonNull
+    public final TextView titleProducts;
+    @NonNull
+    public final TextView userDescription;
+    @NonNull
+    public final TextView reportDate;
+    @NonNull
+    public final TextView reportHour;
+    @NonNull
+    public final RecyclerView productsRecycler;
+    @NonNull
+    public final Slider reportSlider;
+
+    /**
+     * Argument order must match the call in ActivityShowReportBindingImpl. Many neighbours share a
+     * type (TextView, MaterialCardView, LinearLayoutCompat, AppCompatImageView), so a swap still
+     * compiles but stores the wrong view.
+     */
+    public ActivityShowReportBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat toolbar, AppCompatImageView backButton, Button confirmButton, AppCompatEditText descriptionField, LinearLayoutCompat linearLayout, NestedScrollView nestedScroll, MaterialCardView noImageCard, LinearLayoutCompat parentConfirmLayout, MaterialCardView parentDescLayout, SwitchMaterial reportSwitch, RelativeLayout container, TextView titleProducts, TextView userDescription, MaterialCardView emptyView, AppCompatImageView emptyViewIcon, AppCompatTextView emptyViewName, AppCompatTextView title, TextView reportDate, TextView reportTime, RecyclerView productsRecycler, Slider reportSlider) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.backButton = backButton;
+        this.confirmButton = confirmButton;
+        this.descriptionField = descriptionField;
+        this.linearLayout = linearLayout;
+        this.nestedScroll = nestedScroll;
+        this.parentConfirmLayout = parentConfirmLayout;
+        this.parentDescLayout = parentDescLayout;
+        this.reportSwitch = reportSwitch;
+        this.titleProducts = titleProducts;
+        this.userDescription = userDescription;
+        this.reportDate = reportDate;
+        // The view passed as reportTime is kept in the field reportHour.
+        this.reportHour = reportTime;
+        this.productsRecycler = productsRecycler;
+        this.reportSlider = reportSlider;
+    }
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.project.ProjectData2;
+
+/**
+ * Holds the project row's icon and text views, plus the project shown in them.
+ */
+public abstract class ItemProjectBinding extends ViewDataBinding {
+    // imageView
+    @NonNull
+    public final AppCompatImageView iconImage;
+    // textView
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    public final TextView countText;
+    /**
+     * Parameters arrive in the order ItemProjectBindingImpl casts its bindings entries, so a
+     * reorder here must be mirrored there. parent, projectParentDate and tlDate are accepted but
+     * not kept as fields.
+     */
+    public ItemProjectBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , LinearLayoutCompat parent
+            , AppCompatImageView iconImage
+            , LinearLayoutCompat projectParentDate
+            , TextView titleText
+            , TextView subtitleText
+            , TextView dateText
+            , TextView timeText
+            , TextView statusText
+            , TextView countText
+            , TableLayout tlDate
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.countText = countText;
+    }
+    // variables
+    @Bindable
+    public ProjectData2 project;
+
+    /**
+     * Implementations store the project and schedule a rebind. Null is allowed.
+     */
+    public abstract void setProject(@Nullable ProjectData2 project);
+}

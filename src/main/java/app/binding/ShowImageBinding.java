@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Data binding for the show-image layout. It exposes the container and the PhotoView and has no
+ * bound variables.
+ */
+public abstract class ShowImageBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  public ShowImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout container, PhotoView photoView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.photoView = photoView;
+  }
+}

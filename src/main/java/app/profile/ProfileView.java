@@ -1,0 +1,18 @@
+package app.profile;
+
+import app.data.model.ApiResponse;
+import app.data.model.ProfilesResponse;
+
+/**
+ * showProfile receives the viewId given to ProfileViewModel.loadProfile, passed through unchanged.
+ */
+public interface ProfileView {
+
+    void showLoading(boolean show);
+
+    void showError(String message);
+
+    void showProfile(ProfilesResponse.UserProfile profile, int viewId);
+
+    void onProfileUpdated(ApiResponse response);
+}

@@ -1,0 +1,111 @@
+package app.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import app.location.CityTable;
+import app.location.ProvinceTable;
+import app.network.ApiService;
+import app.util.AppUtils;
+import app.util2.ModelRepository;
+
+import com.google.gson.Gson;
+import com.evbevik.models.location.City;
+import com.evbevik.models.location.Province;
+
+import d.c.o.a_2;
+import d.c.o.b_2;
+
+import java.io.File;
+
+public class ProfileViewModel extends ViewModel {
+
+    public ProfileView view;
+    public a_2 disposables = new a_2();
+
+    /**
+     * Looks up a city by its code through ModelRepository, matched on CityTable.codeProperty.
+     */
+    public City getCity(long code) {
+        ModelRepository repo = ModelRepository.getInstance();
+        return repo.getCities().i()
+                .a(CityTable.codeProperty, code)
+                .a().o();
+    }
+
+    public void loadProfile(int viewId) {
+        // Loading is shown before the network check, so the offline branch must hide it again.
+        view.showLoading(true);
+        if (AppUtils.isNetworkAvailable()) {
+            b_2 subscribe = ApiService.getInstance().getProfile()
+                    .a((response) -> {
+                        view.showLoading(false);
+                        AppUtils.logError("json profile: " + new Gson().toJson(response));
+                        // A profile is shown only when the message is "success" and the status is
+                        // 1, and then only the first entry; any other reply just hides loading.
+                        if (response.getMessage().equals("success") && response.getStatus() == 1) {
+                            view.showProfile(response.getProfiles().get(0), viewId);
+                        }
+                    }, (error) -> {
+                        view.showLoading(false);
+                        AppUtils.logError("ProfileViewModel error: " + error.getMessage());
+                    });
+            disposables.c(subscribe);
+        } else {
+            view.showLoading(false);
+            AppUtils.showMessage("اینترنت خود را بررسی کنید");
+        }
+    }
+
+    public void setView(ProfileView view) {
+        this.view = view;
+    }
+
+    /**
+     * Fields are passed to saveProfile positionally, so this order must match it exactly; either
+     * file may be handed over as given.
+     */
+    public void updateProfile(String userId, String gender, String fname, String lname,
+                              String country, String province, String city,
+                              String birthday, String nationalCode, File avatarFile, File melliCodePhoto) {
+        AppUtils.logError("gender        : " + gender);
+        AppUtils.logError("first_name    : " + fname);
+        AppUtils.logError("last_name     : " + lname);
+        AppUtils.logError("country       : " + country);
+        AppUtils.logError("province      : " + province);
+        AppUtils.logError("city          : " + city);
+        AppUtils.logError("birthday      : " + birthday);
+        AppUtils.logError("melli_code    : " + nationalCode);
+        AppUtils.logError("avatar        : " + avatarFile);
+        AppUtils.logError("melliCodePhoto: " + melliCodePhoto);
+        view.showLoading(true);
+        b_2 subscribe = ApiService.getInstance().saveProfile(userId, gender, fname, lname, country,
+                province, city, birthday, nationalCode, avatarFile, melliCodePhoto)
+                .a(response ->{
+                    // Loading is hidden before the view is told the save finished.
+                    view.showLoading(false);
+                    if (view != null) view.onProfileUpdated(response);
+                }, (error) -> {
+                    view.showLoading(false);
+                    view.showError(error.getMessage());
+                });
+        disposables.c(subscribe);
+    }
+
+
+    /**
+     * Looks up a province by its code, matched on ProvinceTable.codeProperty.
+     */
+    public Province getProvince(long code) {
+        ModelRepository repo = ModelRepository.getInstance();
+        return repo.getProvinces().i()
+                .a(ProvinceTable.codeProperty, code).a().o();
+    }
+
+    @Override public void onCleared() {
+        super.onCleared();
+        if (disposables != null && !disposables.b()) {
+            AppUtils.logError("onCleared ProfileViewModel");
+            disposables.a();
+        }
+    }
+}

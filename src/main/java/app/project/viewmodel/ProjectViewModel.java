@@ -1,0 +1,421 @@
+package app.project.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.util2.ModelRepository;
+import app.data.model.ProjectWorkerPivotInfo;
+import app.location.CityTable;
+import app.project.CityIdTable;
+import app.project.LocationTable;
+import app.project.ProductTable;
+import app.project.ProjectDataResponse;
+import app.project.ProjectDataTable;
+import app.project.ProjectLocationPivotTable;
+import app.project.ProjectProductPivotTable;
+import app.project.WorkerTable;
+import app.model.report.ReportSubmitResponse;
+import app.network.ApiService;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.evbevik.models.ProjectWorkerPivot;
+import com.evbevik.models.location.City;
+import com.evbevik.models.project.CityId;
+import com.evbevik.models.project.Location;
+import com.evbevik.models.project.Product;
+import com.evbevik.models.project.ProjectData;
+import com.evbevik.models.project.ProjectLocationPivot;
+import com.evbevik.models.project.ProjectProductPivot;
+import com.evbevik.models.project.Worker;
+
+import d.c.o.CompositeDisposable;
+import d.c.o.Disposable;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Keeps report and upload results per tab, with tab 0 mapped to the first* fields. Every
+ * subscription goes into disposables so onCleared can cancel it.
+ */
+public class ProjectViewModel extends ViewModel {
+
+    public ProjectListener listener;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    public MutableLiveData<Boolean> firstUploadStatus = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> secondUploadStatus = new MutableLiveData<>(false);
+
+    public MutableLiveData<ReportSubmitResponse> firstReportResult = new MutableLiveData<>();
+    public MutableLiveData<ReportSubmitResponse> secondReportResult = new MutableLiveData<>();
+
+    public ProjectViewModel() {
+    }
+
+    /**
+     * Lets WorkerFetchObserver reach the listener. This can return null if setListener was never
+     * called.
+     */
+    public static ProjectListener getListener(ProjectViewModel viewModel) {
+        return viewModel.listener;
+    }
+
+    /**
+     * Both results are cleared first, so observers see null until the new response arrives. A
+     * tabIndex other than 0 or 1 sets neither field.
+     */
+    public void sendReport(int tabIndex, String projectId, String reportText, String reportType) {
+        firstReportResult.setValue(null);
+        secondReportResult.setValue(null);
+
+        Disposable disposable = ApiService.getInstance().submitReportDetails(projectId + "", reportText, reportType)
+                .a(response -> {
+                    if (response.c() == 1) {
+
+                        if (tabIndex == 0)
+                            this.firstReportResult.setValue(response);
+                        else if (tabIndex == 1)
+                            this.secondReportResult.setValue(response);
+
+                    } else {
+                        // Any status other than 1 leaves both tabs null and shows a message.
+                        // Network errors below are only logged.
+                        this.firstReportResult.setValue(null);
+                        this.secondReportResult.setValue(null);
+
+                        AppUtils.showMessage("خطا در ارسال گزارش ثبت ورود");
+                    }
+                }, error -> {
+                    AppUtils.logError("error: " + error.toString());
+                });
+
+        disposables.c(disposable);
+    }
+
+    /**
+     * Unlike sendReport, every tabIndex other than 0 goes to the second tab. After a successful
+     * upload at most one status is true.
+     */
+    public void uploadImage(int tabIndex, String projectId, String pathImage, List<File> files) {
+        firstUploadStatus.setValue(false);
+        secondUploadStatus.setValue(false);
+
+
+        // pathImage + "" sends the text "null" when pathImage is null.
+        Disposable disposable = ApiService.getInstance().uploadPhotos(projectId + "", pathImage + "", files)
+                .a(responseUpload -> {
+                    if (responseUpload.getStatus() == 1) {
+
+                        if (tabIndex == 0) {
+
+                            firstUploadStatus.setValue(true);
+                            secondUploadStatus.setValue(false);
+
+                        } else {
+                            secondUploadStatus.setValue(true);
+                            firstUploadStatus.setValue(false);
+
+                        }
+
+                    } else {
+                        firstUploadStatus.setValue(false);
+                        secondUploadStatus.setValue(false);
+
+                        AppUtils.showMessage("خطا در ارسال تصویرُ مجدد تلاش کنید");
+                        AppUtils.logError("responseUpload.getStatus(): " + responseUpload.getStatus());
+                    }
+                }, errorUpload -> {
+                    // A transport error resets both tabs to false, as a rejected upload does, but
+                    // shows no message.
+                    firstUploadStatus.setValue(false);
+                    secondUploadStatus.setValue(false);
+
+                    AppUtils.logError("errorUpload: " + errorUpload.getMessage());
+                });
+
+        disposables.c(disposable);
+    }
+
+    /**
+     * Two-step lookup: the CityId row keyed by projectId, then the City whose code equals geoCity.
+     * Returns null when no CityId row exists. A non-numeric geoCity throws NumberFormatException.
+     */
+    public City findCity(Long id) {
+        City city = null;
+        CityId cityId = ModelRepository.getInstance().getCityIds().i().a(CityIdTable.projectIdProperty, id).a().p();
+        if (cityId != null) {
+            city = ModelRepository.getInstance().getCities().i().a(CityTable.codeProperty, Long.parseLong(cityId.getGeoCity())).a().p();
+        }
+        return city;
+    }
+
+    /**
+     * For each project this writes the city ids, products with pivots, locations with pivots and
+     * workers. It then writes the project itself and calls onProjectSaved. The listener must be
+     * set before this runs.
+     */
+    public void storeProjects(ProjectDataResponse projectDataResponse) {
+
+        for (ProjectData project : projectDataResponse.getData()) {
+
+            CityId cityId = new CityId();
+            // The CityId uses the project id as its own id, which gives one row per project.
+            cityId.setId(project.getId());
+            cityId.setProjectId(project.getId());
+            cityId.setGeoCity(project.getCityId().a());
+            cityId.setGeoState(project.getCityId().b());
+            ModelRepository.getInstance().getCityIds().a(cityId);
+
+
+            for (Product product : project.getProducts()) {
+                ProjectProductPivot pivot = new ProjectProductPivot();
+                pivot.setProjectId(project.getId());
+                pivot.setProductId(product.getId());
+                ModelRepository.getInstance().getProjectProductPivots().a(pivot);
+
+                Product pr = new Product();
+                pr.setName(product.getName());
+                pr.setId(product.getId());
+                // The product preview image is optional; without one, imagePath stays unset.
+                if (product.getPreviewImage() != null) {
+                    pr.setImagePath(product.getPreviewImage().a());
+                }
+                ModelRepository.getInstance().getProducts().a(pr);
+            }
+
+            for (Location location : project.getLocations()) {
+                ModelRepository.getInstance().getLocations().a(location);
+                ProjectLocationPivot pivot = new ProjectLocationPivot();
+                pivot.setProjectId(project.getId());
+                pivot.setLocationId(location.getId());
+                ModelRepository.getInstance().getProjectLocationPivots().a(pivot);
+            }
+
+            for (Worker worker : project.getWorkers()) {
+                Worker worker1 = new Worker();
+                worker1.setId(project.getId());
+                worker1.setProjectId(project.getId());
+                worker1.setStatus(worker.getStatus());
+                worker1.setLocationId(worker.getLocationId());
+                worker1.setSupervisorName(worker.getSupervisorName());
+                ModelRepository.getInstance().getWorkers().a(worker1);
+            }
+
+            ProjectData projectData = new ProjectData();
+            projectData.setId(project.getId());
+            projectData.setProducts(project.getProducts());
+            projectData.setLocations(project.getLocations());
+            projectData.setWorkers(project.getWorkers());
+            projectData.setActive(project.getActive());
+            projectData.setBrandId(project.getBrandId());
+            projectData.setCode(project.getCode());
+            projectData.setCreatedAt(project.getCreatedAt());
+            projectData.setUpdatedAt(project.getUpdatedAt());
+            projectData.setDescription(project.getDescription());
+            projectData.setEndDate(project.getEndDate());
+            projectData.setStartDate(project.getStartDate());
+            projectData.setName(project.getName());
+            projectData.setPreviewText(project.getPreviewText());
+            projectData.setProjectType(project.getProjectType());
+
+            projectData.setPreviewImage(project.getPreviewImageProject().a());
+
+            ModelRepository.getInstance().getProjects().a(projectData);
+            // Called once per project, after that project's rows are written.
+            listener.onProjectSaved(projectData);
+
+        }
+    }
+
+    public void setListener(ProjectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Read-modify-write keyed by worker id; the rest of the stored worker is kept.
+     */
+    public void updateWorkerStatus(Long workerId, Long status) {
+        AppUtils.logError("updateWorker with status : " + status);
+
+        Worker worker = ModelRepository.getInstance().getWorkers().b(workerId);
+        worker.setStatus(status);
+        ModelRepository.getInstance().getWorkers().a(worker);
+    }
+
+    /**
+     * The stored project is looked up by updated_at, not by projectId. The server is only
+     * contacted when no stored project has that updated_at. A server load first fetches the
+     * project and then its workers. The listener hears about it only through WorkerFetchObserver,
+     * once both calls succeed.
+     */
+    public void loadProject(Long projectId, String updated_at) {
+        AppUtils.logError("projectId in vm: " + projectId);
+
+        ProjectData projectDataUnique = ModelRepository.getInstance().getProjects().i().b(ProjectDataTable.updatedAtProperty, updated_at).a().p();
+
+        AppUtils.logError("projectId in projectDataUnique: " + projectDataUnique);
+
+        if (projectDataUnique != null &&
+                ModelRepository.getInstance().getProjects().b() > 0 &&
+                projectDataUnique.getUpdatedAt().equals(updated_at)) {
+
+            // list has data and matches with updated_at
+
+            ProjectData project = findProject(projectId);
+
+        } else if (projectDataUnique != null && projectDataUnique.getUpdatedAt().equals(updated_at)) {
+
+            AppUtils.logError("load project from DB");
+
+        } else {
+            if (AppUtils.isNetworkAvailable()) {
+
+                // Stale rows for this project are removed before the new copy is fetched, so old
+                // and new data do not mix.
+                if (ModelRepository.getInstance().getProjects().b(projectId) != null) // remove old project from DB
+                {
+                    removeProject(projectId);
+                }
+
+                AppUtils.logError("load project from SERVER");
+
+                Disposable disposable = ApiService.getInstance().getProject(projectId)
+                        .a(response -> {
+                            AppUtils.logError("project: " + new Gson().toJson(response));
+
+                            // The worker fetch waits for the project response and is added to the
+                            // same disposables, so onCleared cancels it as well.
+                            disposables.c(ApiService.getInstance().getWorkers(projectId)
+                                    .c(new WorkerFetchObserver(this, projectId, response)));
+
+                        }, error -> {
+                            AppUtils.logError("ProjectViewModel error: " + error.getMessage());
+                        });
+
+                disposables.c(disposable);
+
+            } else
+                AppUtils.showMessage("اینترنت خود را بررسی کنید");
+        }
+
+    }
+
+    /**
+     * The listener receives the response together with the code that was sent. Errors are only
+     * logged, and the listener is not called.
+     */
+    public void acceptProject(String projectId, String code) {
+        Disposable disposable = ApiService.getInstance().acceptProject(String.valueOf(projectId), code).a(
+                response -> {
+                    listener.onProjectAccepted(response, code);
+                }, error -> {
+                    AppUtils.logError("checkAcceptProject, error: " + error.toString());
+                }
+        );
+
+        disposables.c(disposable);
+    }
+
+    public Location findLocation(Long locationId) {
+        return ModelRepository.getInstance().getLocations().i().a(LocationTable.idProperty, locationId).a().p();
+    }
+
+    public List<ProjectLocationPivot> getLocationPivots(Long projectId) {
+        // Returns every location pivot for the project; an unknown projectId gives an empty list.
+        return ModelRepository.getInstance().getProjectLocationPivots().i().a(ProjectLocationPivotTable.projectIdProperty, projectId).a().n();
+    }
+
+    public Product findProduct(Long productId) {
+        return ModelRepository.getInstance().getProducts().i().a(ProductTable.idProperty, productId).a().p();
+    }
+
+    public List<ProjectProductPivot> getProductPivots(Long projectId) {
+        return ModelRepository.getInstance().getProjectProductPivots().i().a(ProjectProductPivotTable.projectIdProperty, projectId).a().n();
+    }
+
+    public ProjectData findProject(Long projectId) {
+        return ModelRepository.getInstance().getProjects().i().a(ProjectDataTable.idProperty, projectId).a().p();
+    }
+
+    public List<Worker> getWorkers(Long projectId) {
+        return ModelRepository.getInstance().getWorkers().i().a(WorkerTable.projectIdProperty, projectId).a().n();
+    }
+
+    public List<ProjectWorkerPivot> getWorkerPivots(Long projectId) {
+        return ModelRepository.getInstance().getProjectWorkerPivots().i().a(ProjectWorkerPivotInfo.projectIdProperty, projectId).a().n();
+    }
+
+    public void removeProject(Long projectId) {
+
+        AppUtils.logError("removeProject: " + projectId);
+
+        // remove from Project
+        ModelRepository.getInstance().getProjects().c(projectId);
+
+        // remove from CityIds
+        ModelRepository.getInstance().getCityIds().c(projectId);
+
+        // remove from Workers
+        ModelRepository.getInstance().getWorkers().c(projectId);
+
+        // remove from ProjectWorkerPivot
+        ModelRepository.getInstance().getProjectWorkerPivots().c(projectId);
+
+        // remove from ProjectWorkerPivot
+        for (ProjectWorkerPivot pw : ModelRepository.getInstance().getProjectWorkerPivots().d()) {
+
+            // Boxed Longs are compared with equals, because == compares references outside the
+            // small cached range. A pivot with a null projectId throws here.
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectWorkerPivots().b(pw);
+            }
+
+        }
+        // remove from ProjectProductPivot
+        for (ProjectProductPivot pw : ModelRepository.getInstance().getProjectProductPivots().d()) {
+
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectProductPivots().b(pw);
+            }
+
+        }
+        // remove from ProjectLocationPivot
+        for (ProjectLocationPivot pw : ModelRepository.getInstance().getProjectLocationPivots().d()) {
+
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectLocationPivots().b(pw);
+            }
+
+        }
+
+        // remove the entities referenced by the pivots still found for this projectId
+        for (ProjectWorkerPivot p : getWorkerPivots(projectId)) {
+            // remove from WorkerPerson
+            ModelRepository.getInstance().getWorkerPeople().c(p.getId());
+        }
+
+        for (ProjectProductPivot p : getProductPivots(projectId)) {
+            // remove from Product
+            ModelRepository.getInstance().getProducts().c(p.getId());
+        }
+        for (ProjectLocationPivot p : getLocationPivots(projectId)) {
+            // remove from Location
+            ModelRepository.getInstance().getLocations().c(p.getId());
+        }
+
+
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposal is skipped when disposables is null or b() returns true; super.onCleared runs
+        // in every case.
+        if (!(disposables == null || disposables.b())) {
+            AppUtils.logError("onCleared ProjectViewModel");
+            disposables.a();
+        }
+        super.onCleared();
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.project.viewmodel;
+
+import app.util2.ModelRepository;
+import app.project.ProjectDataResponse;
+import app.project.WorkerPersonResponse;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.evbevik.models.ProjectWorkerPivot;
+import com.evbevik.models.WorkerPerson;
+
+import d.c.s.a_2;
+
+import k.Response;
+
+/**
+ * Handles the worker list for one project and keeps that project's response so onProjectsLoaded
+ * fires only after the workers are processed.
+ */
+public class WorkerFetchObserver extends a_2<Response<WorkerPersonResponse>> {
+    public final ProjectViewModel viewModel;
+    public final Long projectId;
+    public final ProjectDataResponse projectsResponse;
+
+    public WorkerFetchObserver(ProjectViewModel viewModel, Long projectId, ProjectDataResponse projectsResponse) {
+        this.viewModel = viewModel;
+        this.projectId = projectId;
+        this.projectsResponse = projectsResponse;
+    }
+
+    @Override
+    public void onSuccess(Response<WorkerPersonResponse> workerPersonResponseR) {
+        WorkerPersonResponse listWorker = workerPersonResponseR.a();
+
+        AppUtils.logError("worker list: " + new Gson().toJson(listWorker));
+
+
+        // Nothing is stored and the listener is not called when c() is false or the body is null.
+        if (workerPersonResponseR.c() && listWorker != null) {
+            for (WorkerPerson w : listWorker.getData()) {
+                WorkerPerson workerPerson = new WorkerPerson();
+                workerPerson.setWorkerId(w.getWorkerId());
+                workerPerson.setAvatarPath(w.getAvatar().a());
+                workerPerson.setBirthday(w.getBirthday());
+                workerPerson.setCityId(w.getCityId());
+                workerPerson.setProvinceId(w.getProvinceId());
+                workerPerson.setGender(w.getGender());
+                workerPerson.setFirstName(w.getFirstName());
+                workerPerson.setLastName(w.getLastName());
+                ModelRepository.getInstance().getWorkerPeople().a(workerPerson);
+
+                // One pivot per worker ties it to projectId; removeProject later matches pivots by
+                // that project id.
+                ProjectWorkerPivot projectWorkerPivot = new ProjectWorkerPivot();
+                projectWorkerPivot.setProjectId(projectId);
+                projectWorkerPivot.setWorkerId(w.getWorkerId());
+                ModelRepository.getInstance().getProjectWorkerPivots().a(projectWorkerPivot);
+            }
+
+            // Fires once per response, after every worker in the list has been handled.
+            ProjectViewModel.getListener(viewModel).onProjectsLoaded(projectsResponse);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged, so the listener never gets onProjectsLoaded for this fetch.
+        AppUtils.logError("getWorkerListFromServer error => " + e.toString());
+    }
+}

@@ -1,0 +1,146 @@
+package app.worker.list;
+
+import androidx.lifecycle.ViewModel;
+
+import app.data.model.ProjectWorkerPivotInfo;
+import app.data.model.WorkerPersonInfo;
+import app.network.ApiService;
+import app.project.WorkerPersonResponse;
+import app.util.AppUtils;
+import app.util2.ModelRepository;
+
+import com.google.gson.Gson;
+import com.evbevik.models.ProjectWorkerPivot;
+import com.evbevik.models.WorkerPerson;
+
+import d.c.k_2;
+import d.c.o.a_2;
+
+import java.util.List;
+
+import k.r;
+
+/**
+ * Reads workers and project-worker links from local storage and refreshes them from the server.
+ */
+public class WorkerListViewModel extends ViewModel {
+
+    public WorkerListListener listener;
+    public a_2 disposables = new a_2();
+
+    public WorkerPerson getWorker(Long workerId) {
+        return ModelRepository.getInstance().getWorkerPeople()
+                .i()
+                .a(WorkerPersonInfo.workerIdProperty, workerId)
+                .a()
+                .p();
+    }
+
+    public void setListener(WorkerListListener listener) {
+        this.listener = listener;
+    }
+
+    public List<ProjectWorkerPivot> getProjectWorkers(Long projectId) {
+        return ModelRepository.getInstance().getProjectWorkerPivots()
+                .i()
+                .a(ProjectWorkerPivotInfo.projectIdProperty, projectId)
+                .a()
+                .n();
+    }
+
+    public void loadWorkersFromServer(Long projectId) {
+        // Old links for the project are deleted before the request, so a failed request leaves the
+        // project with no workers linked.
+        deleteProjectWorkers(projectId);
+        k_2<r<WorkerPersonResponse>> single = ApiService.getInstance().getWorkers(projectId);
+        d.c.s.a_2<r<WorkerPersonResponse>> observer = new d.c.s.a_2<r<WorkerPersonResponse>>() {
+                    @Override
+                    public void onSuccess(r<WorkerPersonResponse> response) {
+                        WorkerPersonResponse body = response.a();
+                        Gson gson = new Gson();
+                        // The whole body is logged, even when the response is not successful.
+                        AppUtils.logError("worker list: " + gson.toJson(body));
+                        // Only a successful response with a body is stored. Otherwise a message is
+                        // shown and nothing is saved.
+                        if (response.c() && body != null) {
+                            syncWorkers(body, projectId);
+                            listener.onWorkersUpdated();
+                        } else {
+                            String msg = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+                            AppUtils.showMessage(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On error the old links stay deleted, and the listener is not called.
+                        AppUtils.logError("getWorkerListFromServer error => " + e.toString());
+                    }
+                };
+        single.c(observer);
+        disposables.c(observer);
+    }
+
+    /**
+     * ذخیره در دیتابیس
+     */
+    public final void syncWorkers(WorkerPersonResponse data, Long projectId) {
+        // Each server worker is copied into a new WorkerPerson that replaces any stored one, and
+        // is linked to projectId.
+        for (WorkerPerson p : data.getData())
+        {
+            WorkerPerson wp = new WorkerPerson();
+            wp.setWorkerId(p.getWorkerId());
+            // Every worker needs an avatar, because a null avatar throws here.
+            wp.setAvatarPath(p.getAvatar().getPath());
+            wp.setBirthday(p.getBirthday());
+            wp.setCityId(p.getCityId());
+            wp.setProvinceId(p.getProvinceId());
+            wp.setGender(p.getGender());
+            wp.setFirstName(p.getFirstName());
+            wp.setLastName(p.getLastName());
+
+            // find worker id in db
+            if (ModelRepository.getInstance().getWorkerPeople().b(p.getWorkerId()) != null) {
+                // remove the stored worker
+                ModelRepository.getInstance().getWorkerPeople().b(wp);
+            }
+
+                // add worker
+                ModelRepository.getInstance().getWorkerPeople().a(wp);
+
+            // A new link row is added on every sync. deleteProjectWorkers runs first, so repeated
+            // syncs do not pile up links.
+            ProjectWorkerPivot pwp = new ProjectWorkerPivot();
+            pwp.setProjectId(projectId);
+            pwp.setWorkerId(p.getWorkerId());
+            ModelRepository.getInstance().getProjectWorkerPivots().a(pwp);
+        }
+
+    }
+
+    /**
+     * Removes every link row for projectId, but the worker rows themselves are kept.
+     */
+    public final void deleteProjectWorkers(Long projectId) {
+        // delete previous version project workers
+        List<ProjectWorkerPivot> pr = ModelRepository
+                .getInstance().getProjectWorkerPivots()
+                .i().a(ProjectWorkerPivotInfo.projectIdProperty, projectId)
+                .a()
+                .n();
+        for (ProjectWorkerPivot pwp: pr) {
+            ModelRepository.getInstance().getProjectWorkerPivots().b(pwp);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        if (disposables != null) {
+            if (!disposables.b()) {
+                disposables.a();
+            }
+        }
+        super.onCleared();
+    }
+}

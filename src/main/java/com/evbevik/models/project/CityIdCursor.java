@@ -1,0 +1,66 @@
+package com.evbevik.models.project;
+
+import app.project.CityIdTable;
+import data.store.cursor.EntityCursorFactory;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+public final class CityIdCursor extends Cursor<CityId> {
+
+    public static final CityIdTable.CityIdKeyExtractor idGetter = CityIdTable.__ID_GETTER;
+
+    public static final int projectIdOffset = CityIdTable.projectId.id;
+    public static final int geoCityOffset = CityIdTable.geoCity.id;
+    public static final int geoStateOffset = CityIdTable.geoState.id;
+
+    public static final class CursorFactory implements EntityCursorFactory<CityId> {
+        @Override
+        public Cursor<CityId> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+            return new CityIdCursor(tx, cursor, boxStoreForEntities);
+        }
+    }
+
+    public CityIdCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        super(tx, cursor, CityIdTable.instance, boxStoreForEntities);
+    }
+
+    @Override
+    public final long getId(CityId entity) {
+        return idGetter.getId(entity);
+    }
+
+
+    /**
+     * Writes geoCity, geoState and projectId in one call with flags 3. A null id is sent as 0, and
+     * the id the store returns is set back on the entity.
+     */
+    @Override
+    public final long put(CityId entity) {
+        String geoCity = entity.getGeoCity();
+        int delineGeoCityRowPos = geoCity != null ? geoCityOffset : 0;
+
+        String geoState = entity.getGeoState();
+        int delineGeoStateRowPos = geoState != null ? geoStateOffset : 0;
+
+        Long projectId = entity.getProjectId();
+        // A null projectId gets offset 0, so its column is skipped. The Long is unboxed only when
+        // the offset is nonzero, so a null never throws.
+        int delineProjectIdRowPos = projectId != null ? projectIdOffset : 0;
+
+        Long id = entity.getId();
+        long f3 = collect313311(cursor, id != null ? id : 0, 3,
+                delineGeoCityRowPos, geoCity,
+                delineGeoStateRowPos, geoState,
+                0, null, 0, null,
+                delineProjectIdRowPos, delineProjectIdRowPos != 0 ? projectId : 0,
+                0, 0L, 0, 0L,
+                0, 0, 0, 0, 0, 0,
+                0, 0.0F, 0, 0.0);
+
+        entity.setId(f3);
+
+        return f3;
+    }
+}

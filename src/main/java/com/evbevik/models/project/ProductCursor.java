@@ -1,0 +1,64 @@
+package com.evbevik.models.project;
+
+import app.project.ProductTable;
+import data.store.cursor.EntityCursorFactory;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+/**
+ * Cursor class for {@link Product}.
+ */
+public final class ProductCursor extends Cursor<Product> {
+
+    public static final ProductTable.ProductKeyExtractor idGetter = ProductTable.__ID_GETTER;
+
+    public static final int nameOffset = ProductTable.name.id;
+    public static final int imagePathOffset = ProductTable.imagePath.id;
+
+    public static final class CursorFactory implements EntityCursorFactory<Product> {
+        @Override
+        public Cursor<Product> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+            return new ProductCursor(tx, cursor, boxStoreForEntities);
+        }
+    }
+
+    public ProductCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        super(tx, cursor, ProductTable.instance, boxStoreForEntities);
+    }
+
+    @Override
+    public final long getId(Product entity) {
+        return idGetter.getId(entity);
+    }
+
+
+    /**
+     * Writes name and imagePath with the id in a single call, where flags 3 means start and
+     * complete together. A null id is passed as 0, and the returned id is set back on the product.
+     */
+    @Override
+    public final long put(Product entity) {
+        Long id = entity.getId();
+        String name = entity.getName();
+        int delineNameRowPos = name != null ? nameOffset : 0;
+
+        String imagePath = entity.getImagePath();
+        // Each null string gets offset 0, so its column is skipped rather than stored.
+        int delineImagePathRowPos = imagePath != null ? imagePathOffset : 0;
+
+        long f3 = collect313311(cursor, id != null ? id : 0, 3,
+                delineNameRowPos, name,
+                delineImagePathRowPos, imagePath,
+                0, null, 0, null,
+                0, 0L, 0, 0L, 0, 0L,
+                0, 0, 0, 0, 0, 0,
+                0, 0.0F, 0, 0.0);
+
+        entity.setId(f3);
+
+        return f3;
+    }
+
+}

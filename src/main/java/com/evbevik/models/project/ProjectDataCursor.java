@@ -1,0 +1,127 @@
+package com.evbevik.models.project;
+
+import app.project.ProjectDataTable;
+import data.store.cursor.EntityCursorFactory;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import java.util.List;
+
+public final class ProjectDataCursor extends Cursor<ProjectData> {
+
+    public static final ProjectDataTable.ProjectDataKeyExtractor idGetter = ProjectDataTable.__ID_GETTER;
+
+    public static final int codeOffset = ProjectDataTable.code.id;
+    public static final int createdAtOffset = ProjectDataTable.createdAt.id;
+    public static final int descriptionOffset = ProjectDataTable.description.id;
+    public static final int endDateOffset = ProjectDataTable.endDate.id;
+    public static final int activeOffset = ProjectDataTable.active.id;
+    public static final int nameOffset = ProjectDataTable.name.id;
+    public static final int previewTextOffset = ProjectDataTable.previewText.id;
+    public static final int previewImageOffset = ProjectDataTable.previewImage.id;
+    public static final int projectTypeOffset = ProjectDataTable.projectType.id;
+    public static final int startDateOffset = ProjectDataTable.startDate.id;
+    public static final int updatedAtOffset = ProjectDataTable.updatedAt.id;
+    public static final int brandIdOffset = ProjectDataTable.brandId.id;
+
+    public static final class CursorFactory implements EntityCursorFactory<ProjectData> {
+        @Override
+        public Cursor<ProjectData> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+            return new ProjectDataCursor(tx, cursor, boxStoreForEntities);
+        }
+    }
+
+    public ProjectDataCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        super(tx, cursor, ProjectDataTable.instance, boxStoreForEntities);
+    }
+
+    @Override
+    public final long getId(ProjectData entity) {
+        return idGetter.getId(entity);
+    }
+
+    /**
+     * Stores twelve columns plus the id. Only the final call passes the id and returns the id
+     * used. The first two calls pass 0L, and their results are ignored.
+     */
+    @Override
+    public final long put(ProjectData entity) {
+        // The entity is written in three steps: flags 1 starts the put, 0 continues it, 2 completes it.
+        String code = entity.getCode();
+        // Every nullable property follows the same rule: null gives offset 0, and that column is
+        // left out of the write.
+        int delineCodeRowPos = code != null ? codeOffset : 0;
+        String createdAt = entity.getCreatedAt();
+        int delineCreatedAtRowPos = createdAt != null ? createdAtOffset : 0;
+        String description = entity.getDescription();
+        int delineDescriptionRowPos = description != null ? descriptionOffset : 0;
+        String endDate = entity.getEndDate();
+        int delineEndDateRowPos = endDate != null ? endDateOffset : 0;
+        // Each call takes at most four strings, so the eight strings here need two chunks. The
+        // final call takes the last string and the three Longs.
+        collect400000(cursor, 0L, 1,
+                delineCodeRowPos, code,
+                delineCreatedAtRowPos, createdAt,
+                delineDescriptionRowPos, description,
+                delineEndDateRowPos, endDate);
+
+        String name = entity.getName();
+        int delineNameRowPos = name != null ? nameOffset : 0;
+        String previewText = entity.getPreviewText();
+        int delinePreviewTextRowPos = previewText != null ? previewTextOffset : 0;
+        String previewImage = entity.getPreviewImage();
+        int delinePreviewImageRowPos = previewImage != null ? previewImageOffset : 0;
+        String startDate = entity.getStartDate();
+        int delineStartDateRowPos = startDate != null ? startDateOffset : 0;
+        collect400000(cursor, 0L, 0,
+                delineNameRowPos, name,
+                delinePreviewTextRowPos, previewText,
+                delinePreviewImageRowPos, previewImage,
+                delineStartDateRowPos, startDate);
+
+        Long id = entity.getId();
+
+        String updatedAt = entity.getUpdatedAt();
+        int delineUpdatedAtRowPos = updatedAt != null ? updatedAtOffset : 0;
+
+        Long active = entity.getActive();
+        int delineActiveRowPos = active != null ? activeOffset : 0;
+
+        Long brandId = entity.getBrandId();
+        int delineBrandIdRowPos = brandId != null ? brandIdOffset : 0;
+
+        Long customType = entity.getProjectType();
+        int delineCustomTypeRowPos = customType != null ? projectTypeOffset : 0;
+
+        // Each Long is unboxed only when its offset is nonzero, so a null active, brandId or
+        // projectType never throws. A null id is sent as 0.
+        long f3 = collect313311(cursor, id != null ? id : 0, 2,
+                delineUpdatedAtRowPos, updatedAt, 0, null,
+                0, null, 0, null,
+                delineActiveRowPos, delineActiveRowPos != 0 ? active : 0,
+                delineBrandIdRowPos, delineBrandIdRowPos != 0 ? brandId : 0,
+                delineCustomTypeRowPos, delineCustomTypeRowPos != 0 ? customType : 0,
+                0, 0, 0, 0, 0, 0,
+                0, 0.0F, 0, 0.0);
+
+        entity.setId(f3);
+        // Runs before the to-many step, so the entity carries this box store together with its new
+        // id.
+        attachBoxStore(entity);
+        // Put to-many.
+        List<Product> products = entity.getProducts();
+        // Runs after setId, so the products relation sees the id just assigned.
+        checkApplyToManyToDb(products, Product.class);
+        return f3;
+    }
+
+    /**
+     * The parameter named boxStore is the entity. The store assigned is the one this cursor was
+     * created with.
+     */
+    public final void attachBoxStore(ProjectData boxStore) {
+        boxStore.__boxStore = boxStoreForEntities;
+    }
+}

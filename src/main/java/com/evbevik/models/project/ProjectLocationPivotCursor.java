@@ -1,0 +1,63 @@
+package com.evbevik.models.project;
+
+import app.project.ProjectLocationPivotTable;
+import data.store.cursor.EntityCursorFactory;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+/**
+ * Cursor class for {@link ProjectLocationPivot}.
+ */
+public final class ProjectLocationPivotCursor extends Cursor<ProjectLocationPivot> {
+
+    public static final ProjectLocationPivotTable.ProjectLocationPivotKeyExtractor idGetter = ProjectLocationPivotTable.__ID_GETTER;
+
+    public static final int projectIdOffset = ProjectLocationPivotTable.projectId.id;
+    public static final int locationIdOffset = ProjectLocationPivotTable.locationId.id;
+
+    public static final class CursorFactory implements EntityCursorFactory<ProjectLocationPivot> {
+        @Override
+        public Cursor<ProjectLocationPivot> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+            return new ProjectLocationPivotCursor(tx, cursor, boxStoreForEntities);
+        }
+    }
+
+    public ProjectLocationPivotCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        super(tx, cursor, ProjectLocationPivotTable.instance, boxStoreForEntities);
+    }
+
+    @Override
+    public final long getId(ProjectLocationPivot entity) {
+        return idGetter.getId(entity);
+    }
+
+
+    /**
+     * Only two Long columns are stored, so the smaller collect004000 is used, with flags 3 for a
+     * one-call put. A null id is sent as 0, and the returned id is written back.
+     */
+    @Override
+    public final long put(ProjectLocationPivot entity) {
+        Long id = entity.getId();
+        Long projectId = entity.getProjectId();
+        int delineProjectIdRowPos = projectId != null ? projectIdOffset : 0;
+
+        Long locationId = entity.getLocationId();
+        int delineLocationIdRowPos = locationId != null ? locationIdOffset : 0;
+
+        // A null projectId or locationId gets offset 0 and is skipped. Each value is unboxed only
+        // when its offset is nonzero, so nulls never throw.
+        long f3 = collect004000(cursor, id != null ? id : 0, 3,
+                delineProjectIdRowPos, delineProjectIdRowPos != 0 ? projectId : 0,
+                delineLocationIdRowPos, delineLocationIdRowPos != 0 ? locationId : 0,
+                0, 0L,
+                0, 0L);
+
+        entity.setId(f3);
+
+        return f3;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.evbevik.view.aboutcantact;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.evbevik.R;
+
+public class AboutUsActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+
+        AppCompatImageView back = findViewById(R.id.back);
+        WebView web   = findViewById(R.id.webView);
+
+        // JavaScript is turned on so the loaded page can run its scripts. The back icon simply
+        // finishes this activity.
+        web.getSettings().setJavaScriptEnabled(true);
+        web.loadUrl("https://www.company.example");
+
+        back.setOnClickListener(view -> finish());
+    }
+}
