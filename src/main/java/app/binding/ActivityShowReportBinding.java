@@ -67,6 +67,14 @@ public abstract class ActivityShowReportBinding extends ViewDataBinding{
     public final RecyclerView productsRecycler;
     @NonNull
     public final Slider reportSlider;
+    @NonNull
+    public final MaterialCardView noImageCard;
+    @NonNull
+    public final MaterialCardView emptyView;
+    @NonNull
+    public final AppCompatImageView emptyViewIcon;
+    @NonNull
+    public final AppCompatTextView emptyViewName;
 
     /**
      * Argument order must match the call in ActivityShowReportBindingImpl. Many neighbours share a
@@ -91,5 +99,9 @@ public abstract class ActivityShowReportBinding extends ViewDataBinding{
         this.reportHour = reportTime;
         this.productsRecycler = productsRecycler;
         this.reportSlider = reportSlider;
+        this.noImageCard = noImageCard;
+        this.emptyView = emptyView;
+        this.emptyViewIcon = emptyViewIcon;
+        this.emptyViewName = emptyViewName;
     }
 }

@@ -130,7 +130,7 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
         ObservableField<Integer> visibility = null;
         if (reportFlags != 0L) {
             if (report != null)
-                visibility = report.getToolbarVisibility();
+                visibility = report.getLoadingVisibility();
 
             // Listens on slot 0 so later set() calls reach onVisibilityChange. Passing null drops
             // the earlier registration, so a replaced view model's field stops triggering rebinds.

@@ -26,30 +26,30 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class FragmentNumberPickerBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat selectCartMelatButton;
     // imageView
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView cartMelatImageView;
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton selectAvatarButton;
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText nationalCodeEdit;
     @NonNull
-    public final Button cancelButton;
+    public final Button removeCartMelatButton;
     @NonNull
     public final LinearLayoutCompat headerLayout;
     // relativeLayout
     @NonNull
-    public final RelativeLayout firstRow;
+    public final RelativeLayout selectCityButton;
     @NonNull
-    public final RelativeLayout secondRow;
+    public final RelativeLayout selectCountryButton;
     // edittext
     @NonNull
     public final AppCompatEditText firstEdit;
     @NonNull
     public final AppCompatEditText secondEdit;
     @NonNull
-    public final RelativeLayout pickerLayout;
+    public final RelativeLayout saveButton;
     // linearLayout
     @NonNull
     public final LinearLayout firstPanel;
@@ -80,13 +80,13 @@ public abstract class FragmentNumberPickerBinding extends ViewDataBinding {
     @NonNull
     public final TextView unitText;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView picturesLayout;
     /**
      * Thirty views arrive in a fixed order, and several are stored under a differently named
-     * field. firstEdit becomes nameEdit, tvDesc becomes cancelButton, secondEdit becomes firstEdit
+     * field. firstEdit becomes nationalCodeEdit, tvDesc becomes removeCartMelatButton, secondEdit becomes firstEdit
      * and valueEdit becomes secondEdit. cancelButton becomes firstPanel, topLayout secondPanel,
-     * iconImage firstIcon, layoutDate pickerLayout, tvHour valueText, tvMinute unitText and
-     * secondText actionText.
+     * iconImage firstIcon, layoutDate saveButton, tvHour valueText, tvMinute unitText and
+     * secondText picturesLayout.
      */
     public FragmentNumberPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout aboveLayout
@@ -121,21 +121,21 @@ public abstract class FragmentNumberPickerBinding extends ViewDataBinding {
             , AppCompatTextView secondText
     ) {
         // aboveLayout, tvWorkingDesc, itemView and the ScrollView parameter pickerLayout are not
-        // kept. The pickerLayout field is filled from layoutDate instead.
+        // kept. The saveButton field is filled from layoutDate instead.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.backImage = backImage;
-        this.submitButton = submitButton;
-        this.nameEdit = firstEdit;
-        this.cancelButton = tvDesc;
+        this.selectCartMelatButton = rootLayout;
+        this.cartMelatImageView = backImage;
+        this.selectAvatarButton = submitButton;
+        this.nationalCodeEdit = firstEdit;
+        this.removeCartMelatButton = tvDesc;
         this.firstEdit = secondEdit;
         this.secondEdit = valueEdit;
         this.firstPanel = cancelButton;
         this.avatarImage = avatarImage;
         this.secondPanel = topLayout;
         this.headerLayout = headerLayout;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
+        this.selectCityButton = firstRow;
+        this.selectCountryButton = secondRow;
         this.itemList = itemList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -145,9 +145,9 @@ public abstract class FragmentNumberPickerBinding extends ViewDataBinding {
         this.hourPicker = hourPicker;
         this.minutePicker = minutePicker;
         this.secondPicker = secondPicker;
-        this.pickerLayout = layoutDate;
+        this.saveButton = layoutDate;
         this.valueText = tvHour;
         this.unitText = tvMinute;
-        this.actionText = secondText;
+        this.picturesLayout = secondText;
     }
 }

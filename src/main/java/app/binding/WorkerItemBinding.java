@@ -152,7 +152,7 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
             // A null person leaves every value null, and the card still binds. With no birthday
             // and no province id, both containers are hidden.
             if (personWorkerPerson != null) {
-                personAvatar = personWorkerPerson.getAvatar();
+                personAvatar = personWorkerPerson.getAvatarPath();
                 personBirthday = personWorkerPerson.getBirthday();
                 personProvinceId = personWorkerPerson.getProvinceId();
                 personCityId = personWorkerPerson.getCityId();
@@ -203,7 +203,7 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
             personHasBirthday = false;
         }
         // the birthday is formatted only when the worker has one
-        String personBirthdayFormatted = (dirtyFlags & 0x8L) != 0 ? DateUtils.format(DateUtils.parse(personBirthday), 100) : null;
+        String personBirthdayFormatted = (dirtyFlags & 0x8L) != 0 ? DateUtils.formatDate(DateUtils.getDatePart(personBirthday), 100) : null;
         long textDirtyFlags = dirtyFlags & 0x3L;
         // With a birthday, the note shows the date formatted by DateUtils. Without one, it shows
         // the fixed string literal.

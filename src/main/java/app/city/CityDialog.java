@@ -20,9 +20,9 @@ import com.evbevik.R;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 
-import f.m.b.DefaultConstructorMarker;
-import f.m.b.Intrinsics;
-import f.p.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
 
     public AppCompatEditText searchInput;
     public RecyclerView recyclerView;
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public long productId;
     /**
      * Static, so it is shared by every instance and persists across dialog recreation until
@@ -55,7 +55,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
      */
     @Override
     public void onCitySelected(City city) {
-        Intrinsics.b(city, "city");
+        Intrinsics.checkParameterIsNotNull(city, "city");
         CityDialog.OnCitySelectedListener listener = CityDialog.listener;
         if (listener != null) {
             listener.onCitySelected(city);
@@ -70,7 +70,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
         if (getArguments() != null) {
             Bundle arguments = this.getArguments();
             if (arguments == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 this.productId = arguments.getLong("KEY_PRODUCT_ID", 0L);
@@ -80,7 +80,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_city, container, false);
     }
 
@@ -109,35 +109,35 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ViewModel viewModelTemp = ViewModelProviders.of(this).get(CityViewModel.class);
-        Intrinsics.a(viewModelTemp, "ViewModelProviders.of(th…ityViewModel::class.java]");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelTemp, "ViewModelProviders.of(th…ityViewModel::class.java]");
         this.viewModel = (CityViewModel) viewModelTemp;
 
         View found = view.findViewById(R.id.fragmentCity_edt_searchInput);
-        Intrinsics.a(found, "view.findViewById(R.id.f…mentCity_edt_searchInput)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.f…mentCity_edt_searchInput)");
         this.searchInput = (AppCompatEditText) found;
         found = view.findViewById(R.id.fragmentCity_rv);
-        Intrinsics.a(found, "view.findViewById(R.id.fragmentCity_rv)");
+        Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.fragmentCity_rv)");
         this.recyclerView = (RecyclerView) found;
 
         this.cityAdapter = new CityAdapter(this);
         RecyclerView rv = this.recyclerView;
         if (rv == null) {
-            Intrinsics.c("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             CityAdapter adapter = this.cityAdapter;
             if (adapter == null) {
-                Intrinsics.c("cityListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("cityListAdapter");
                 throw null;
             } else {
                 rv.setAdapter(adapter);
                 CityViewModel model = this.viewModel;
                 if (model == null) {
-                    Intrinsics.c("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
                     // productId is used as the province code for this lookup and as the provinceId
@@ -146,20 +146,20 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                     if (province != null) {
                         EditText input = this.searchInput;
                         if (input == null) {
-                            Intrinsics.c("edt_searchInput");
+                            Intrinsics.throwUninitializedPropertyAccessException("edt_searchInput");
                             throw null;
                         }
 
                         String hint = this.getString(R.string.search_input_city);
-                        Intrinsics.a(hint, "getString(R.string.search_input_city)");
+                        Intrinsics.checkExpressionValueIsNotNull(hint, "getString(R.string.search_input_city)");
                         String provinceName = province.getName();
-                        Intrinsics.a(provinceName, "province.name");
+                        Intrinsics.checkExpressionValueIsNotNull(provinceName, "province.name");
                         // the hint template holds "P" where the province name goes
-                        input.setHint(StringsKt.a(hint, "P", provinceName, false, 4, null));
+                        input.setHint(StringsKt.replace(hint, "P", provinceName, false));
                     } else {
                         EditText input = this.searchInput;
                         if (input == null) {
-                            Intrinsics.c("edt_searchInput");
+                            Intrinsics.throwUninitializedPropertyAccessException("edt_searchInput");
                             throw null;
                         }
 
@@ -169,12 +169,12 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
 
                     CityAdapter cityListAdapter = this.cityAdapter;
                     if (cityListAdapter == null) {
-                        Intrinsics.c("cityListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("cityListAdapter");
                         throw null;
                     } else {
                         CityViewModel cityModel = this.viewModel;
                         if (cityModel == null) {
-                            Intrinsics.c("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         } else {
                             // Fills the list with every city of the province before any search
@@ -182,7 +182,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                             cityListAdapter.setCities(cityModel.findCities(this.productId));
                             AppCompatEditText searchField = this.searchInput;
                             if (searchField == null) {
-                                Intrinsics.c("edt_searchInput");
+                                Intrinsics.throwUninitializedPropertyAccessException("edt_searchInput");
                                 throw null;
                             } else {
                                 searchField.addTextChangedListener(new TextWatcher() {
@@ -191,14 +191,14 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                                         CityAdapter target;
                                         List<City> cities;
                                         // Non-empty text triggers a normalized name search.
-                                        if (s != null && !Intrinsics.a((Object) s.toString(), (Object) "")) {
+                                        if (s != null && !Intrinsics.areEqual((Object) s.toString(), (Object) "")) {
                                             target = CityDialog.access$getCityAdapter$p(CityDialog.this);
                                             // normalize Arabic yeh, kaf and alef with madda before searching
-                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCitiesByName(CityDialog.access$getProductId$p(CityDialog.this), StringsKt.a(StringsKt.a(StringsKt.a(s.toString(), "\u064a", "\u06cc", false, 4, null), "\u0643", "\u06a9", false, 4, null), "\u0622", "\u0627", false, 4, null));
+                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCitiesByName(CityDialog.access$getProductId$p(CityDialog.this), StringsKt.replace(StringsKt.replace(StringsKt.replace(s.toString(), "\u064a", "\u06cc", false), "\u0643", "\u06a9", false), "\u0622", "\u0627", false));
                                         } else {
                                             // A null Editable gives "null" here, not "", so it
                                             // returns without changing the list.
-                                            if (!Intrinsics.a((Object) String.valueOf(s), (Object) "")) {
+                                            if (!Intrinsics.areEqual((Object) String.valueOf(s), (Object) "")) {
                                                 return;
                                             }
 
@@ -250,7 +250,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
     public static final CityAdapter access$getCityAdapter$p(CityDialog dialog) {
         CityAdapter adapter = dialog.cityAdapter;
         if (adapter == null) {
-            Intrinsics.c("cityListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("cityListAdapter");
             throw null;
         } else {
             return adapter;
@@ -263,7 +263,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
     public static final CityViewModel access$getViewModel$p(CityDialog dialog) {
         CityViewModel model = dialog.viewModel;
         if (model == null) {
-            Intrinsics.c("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             return model;

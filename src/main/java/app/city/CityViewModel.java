@@ -9,9 +9,9 @@ import app.location.ProvinceTable;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 
-import d.b.Box;
+import io.objectbox.Box;
 
-import f.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -29,16 +29,16 @@ public final class CityViewModel extends ViewModel {
      */
     public Province findProvince(long code) {
         ModelRepository instance = ModelRepository.getInstance();
-        Intrinsics.a(instance, "DBUtil.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "DBUtil.getInstance()");
         Box<Province> provinceBox = instance.getProvinces();
-        Intrinsics.a(provinceBox, "DBUtil.getInstance().provinceBox");
-        QueryBuilder builder = provinceBox.i();
-        Intrinsics.a(builder, "builder");
-        builder.a(ProvinceTable.codeProperty, code);
+        Intrinsics.checkExpressionValueIsNotNull(provinceBox, "DBUtil.getInstance().provinceBox");
+        QueryBuilder builder = provinceBox.query();
+        Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
+        builder.equal(ProvinceTable.codeProperty, code);
 
-        Query query = builder.a();
-        Intrinsics.a(query, "builder.build()");
-        return (Province)query.o();
+        Query query = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(query, "builder.build()");
+        return (Province)query.findFirst();
     }
 
     /**
@@ -46,17 +46,17 @@ public final class CityViewModel extends ViewModel {
      */
     public List<City> findCities(long provinceId) {
         ModelRepository instance = ModelRepository.getInstance();
-        Intrinsics.a(instance, "DBUtil.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "DBUtil.getInstance()");
         Box<City> cityBox = instance.getCities();
-        Intrinsics.a(cityBox, "DBUtil.getInstance().cityBox");
-        QueryBuilder builder = cityBox.i();
-        Intrinsics.a(builder, "builder");
-        builder.a(CityTable.provinceIdProperty, provinceId);
-        builder.a(CityTable.nameProperty);
-        Query query = builder.a();
-        Intrinsics.a(query, "builder.build()");
-        List cities = query.n();
-        Intrinsics.a(cities, "DBUtil.getInstance().cit…y_.name)\n        }.find()");
+        Intrinsics.checkExpressionValueIsNotNull(cityBox, "DBUtil.getInstance().cityBox");
+        QueryBuilder builder = cityBox.query();
+        Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
+        builder.equal(CityTable.provinceIdProperty, provinceId);
+        builder.order(CityTable.nameProperty);
+        Query query = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(query, "builder.build()");
+        List cities = query.find();
+        Intrinsics.checkExpressionValueIsNotNull(cities, "DBUtil.getInstance().cit…y_.name)\n        }.find()");
         return cities;
     }
 
@@ -65,20 +65,20 @@ public final class CityViewModel extends ViewModel {
      * so city names must be stored in that normalized form to match.
      */
     public List<City> findCitiesByName(long provinceId, String city_name) {
-        Intrinsics.b(city_name, "city_name");
+        Intrinsics.checkParameterIsNotNull(city_name, "city_name");
         ModelRepository instance = ModelRepository.getInstance();
-        Intrinsics.a(instance, "DBUtil.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "DBUtil.getInstance()");
         Box<City> cityBox = instance.getCities();
-        Intrinsics.a(cityBox, "DBUtil.getInstance().cityBox");
-        QueryBuilder builder = cityBox.i();
-        Intrinsics.a(builder, "builder");
-        builder.a(CityTable.provinceIdProperty, provinceId);
-        builder.a(CityTable.nameProperty, city_name);
-        builder.a(CityTable.nameProperty);
-        Query query = builder.a();
-        Intrinsics.a(query, "builder.build()");
-        List cities = query.n();
-        Intrinsics.a(cities, "DBUtil.getInstance().cit…y_.name)\n        }.find()");
+        Intrinsics.checkExpressionValueIsNotNull(cityBox, "DBUtil.getInstance().cityBox");
+        QueryBuilder builder = cityBox.query();
+        Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
+        builder.equal(CityTable.provinceIdProperty, provinceId);
+        builder.contains(CityTable.nameProperty, city_name);
+        builder.order(CityTable.nameProperty);
+        Query query = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(query, "builder.build()");
+        List cities = query.find();
+        Intrinsics.checkExpressionValueIsNotNull(cities, "DBUtil.getInstance().cit…y_.name)\n        }.find()");
         return cities;
     }
 

@@ -65,9 +65,9 @@ public class ConfirmDialog extends AlertDialog implements View.OnClickListener {
         // Visibility is set on the parent layouts, so label and icon hide together.
         positiveParent.setVisibility(options.isPositiveVisible() ? View.VISIBLE : View.GONE);
         negativeParent.setVisibility(options.isNegativeVisible() ? View.VISIBLE : View.GONE);
-        // Each button's icon view shows the other button's configured icon.
-        positiveIconView.setImageResource(options.getNegativeIcon());
-        negativeIconView.setImageResource(options.getPositiveIcon());
+        // Each button's icon view shows that button's configured icon.
+        positiveIconView.setImageResource(options.getPositiveIcon());
+        negativeIconView.setImageResource(options.getNegativeIcon());
         positiveParent.setOnClickListener(this);
         negativeParent.setOnClickListener(this);
     }

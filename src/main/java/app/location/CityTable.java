@@ -3,29 +3,29 @@ package app.location;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.CityCursor;
 
-import d.b.c_2;
-import d.b.h_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for City, keyed by getCode() rather than by an id field.
  */
-public final class CityTable implements c_2<City> {
+public final class CityTable implements EntityInfo<City> {
     public static final Class<City> entityClass = City.class;
 
-    public static final a_2<City> cursorFactory = new CityCursor.CursorFactory();
+    public static final CursorFactory<City> cursorFactory = new CityCursor.CursorFactory();
 
     public static final CityKeyExtractor keyExtractor = new CityKeyExtractor();
 
     @Override
-    public b_2<City> d() {
+    public IdGetter<City> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class CityKeyExtractor implements b_2<City> {
+    public static final class CityKeyExtractor implements IdGetter<City> {
         @Override
-        public long a(City object) {
+        public long getId(City object) {
             return object.getCode();
         }
     }
@@ -39,18 +39,18 @@ public final class CityTable implements c_2<City> {
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final h_2<City> codeProperty = new h_2<>(instance, 0, 1, long.class, "code", true, "code");
+    public static final Property<City> codeProperty = new Property<>(instance, 0, 1, long.class, "code", true, "code");
 
-    public static final h_2<City> nameProperty = new h_2<>(instance, 1, 2, String.class, "name");
+    public static final Property<City> nameProperty = new Property<>(instance, 1, 2, String.class, "name");
 
-    public static final h_2<City> provinceIdProperty = new h_2<>(instance, 2, 3, long.class, "provinceId");
+    public static final Property<City> provinceIdProperty = new Property<>(instance, 2, 3, long.class, "provinceId");
 
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final h_2<City>[] allProperties = new h_2[]{
+    public static final Property<City>[] allProperties = new Property[]{
             codeProperty,
             nameProperty,
             provinceIdProperty
@@ -58,32 +58,37 @@ public final class CityTable implements c_2<City> {
 
 
     @Override
-    public Class<City> h() {
+    public Class<City> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "City";
     }
 
     @Override
-    public h_2<City>[] g() {
+    public Property<City>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<City> c() {
+    public CursorFactory<City> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 3;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "City";
+    }
+
+    @Override
+    public Property<City> getIdProperty() {
+        return codeProperty;
     }
 }

@@ -3,29 +3,29 @@ package app.location;
 import com.evbevik.models.location.Province;
 import com.evbevik.models.location.ProvinceCursor;
 
-import d.b.c_2;
-import d.b.h_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for Province, keyed by getCode() rather than by an id field.
  */
-public final class ProvinceTable implements c_2<Province> {
+public final class ProvinceTable implements EntityInfo<Province> {
     public static final Class<Province> entityClass = Province.class;
 
-    public static final a_2<Province> cursorFactory = new ProvinceCursor.CursorFactory();
+    public static final CursorFactory<Province> cursorFactory = new ProvinceCursor.CursorFactory();
 
     public static final ProvinceKeyExtractor keyExtractor = new ProvinceKeyExtractor();
 
     @Override
-    public b_2<Province> d() {
+    public IdGetter<Province> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class ProvinceKeyExtractor implements b_2<Province> {
+    public static final class ProvinceKeyExtractor implements IdGetter<Province> {
         @Override
-        public long a(Province object) {
+        public long getId(Province object) {
             return object.getCode();
         }
     }
@@ -38,48 +38,53 @@ public final class ProvinceTable implements c_2<Province> {
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final h_2<Province> codeProperty = new h_2<>(instance, 0, 1, long.class, "code", true, "code");
+    public static final Property<Province> codeProperty = new Property<>(instance, 0, 1, long.class, "code", true, "code");
 
-    public static final h_2<Province> nameProperty = new h_2<>(instance, 1, 2, String.class, "name");
+    public static final Property<Province> nameProperty = new Property<>(instance, 1, 2, String.class, "name");
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final h_2<Province>[] allProperties = new h_2[]{
+    public static final Property<Province>[] allProperties = new Property[]{
             codeProperty,
             nameProperty
     };
 
 
     @Override
-    public Class<Province> h() {
+    public Class<Province> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "Province";
     }
 
     @Override
-    public h_2<Province>[] g() {
+    public Property<Province>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<Province> c() {
+    public CursorFactory<Province> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 1;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "Province";
+    }
+
+    @Override
+    public Property<Province> getIdProperty() {
+        return codeProperty;
     }
 
 }

@@ -7,8 +7,8 @@ import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * setView must be called first; every callback dereferences view.
@@ -16,17 +16,17 @@ import d.c.o.b_2;
 public class LoginViewModel extends ViewModel {
 
     public LoginView view;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public void loadProfile() {
         if (AppUtils.isNetworkAvailable()) {
-            b_2 subscribe = ApiService.getInstance().getProfile()
-                    .a((response) -> {
+            Disposable subscribe = ApiService.getInstance().getProfile()
+                    .subscribe((response) -> {
                         AppUtils.logError("profile: " + new Gson().toJson(response));
                         // Only success reaches the view; a profile error is just logged.
                         view.onProfileLoaded(response);
                     }, (error) -> AppUtils.logError("LoginViewModel getProfile, error: " + error.getMessage()));
-            disposables.c(subscribe);
+            disposables.add(subscribe);
         } else {
             AppUtils.showMessage("اینترنت خود را بررسی کنید");
         }
@@ -39,28 +39,28 @@ public class LoginViewModel extends ViewModel {
     public void sendSmsCode(String cellNumber, String nationalCode) {
         AppUtils.logError("getSmsCode => " + cellNumber + ", " + nationalCode);
         // No network check; the getSms result goes to onLoginSuccess and failures go to onError.
-        b_2 subscribe = ApiService.getInstance().getSms(cellNumber, nationalCode)
-                .a(response -> view.onLoginSuccess(response),
+        Disposable subscribe = ApiService.getInstance().getSms(cellNumber, nationalCode)
+                .subscribe(response -> view.onLoginSuccess(response),
                         error -> view.onError(error));
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     public void login(String cellNumber, String code1, String code2) {
         AppUtils.logError("login method: " + code1 + ", " + code2 + ", " + cellNumber);
         // The arguments go to register in the order cellNumber, code1, code2, unlike the order in
         // this method's signature.
-        b_2 subscribe = ApiService.getInstance().register(cellNumber, code1, code2)
-                .a(response -> {
+        Disposable subscribe = ApiService.getInstance().register(cellNumber, code1, code2)
+                .subscribe(response -> {
                     view.onLoginResponse(response);
                 }, error -> view.onError(error));
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     @Override public void onCleared() {
         super.onCleared();
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             AppUtils.logError("onCleared LoginViewModel");
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -7,8 +7,8 @@ import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * setView must be called before any load method, since the callbacks call view directly.
@@ -16,14 +16,14 @@ import d.c.o.b_2;
 public class MainViewModel extends ViewModel {
 
     public MainView view;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public void loadProjectList() {
         if (AppUtils.isNetworkAvailable()) {
             // The loading indicator is shown only when online; offline shows just a message.
             view.showLoading(true);
-            b_2 subscribe = ApiService.getInstance().getProjectList()
-                    .a(response -> {
+            Disposable subscribe = ApiService.getInstance().getProjectList()
+                    .subscribe(response -> {
                         AppUtils.logError("MainViewModel: " + new Gson().toJson(response));
                         // a status of -1 means the account has been deactivated
                         if (response.getStatus() == -1) {
@@ -37,7 +37,7 @@ public class MainViewModel extends ViewModel {
                         view.showError("getProjectList: " + error.getMessage());
                         view.showLoading(false);
                     });
-            disposables.c(subscribe);
+            disposables.add(subscribe);
         } else {
             AppUtils.showMessage("اینترنت خود را بررسی کنید");
         }
@@ -49,15 +49,15 @@ public class MainViewModel extends ViewModel {
 
     public void loadUserType() {
         // No network check here, and a success is delivered only when a view is set.
-        b_2 subscribe = ApiService.getInstance()
+        Disposable subscribe = ApiService.getInstance()
                 .getUserGroup()
-                .a(response -> {
+                .subscribe(response -> {
                     if (view != null) view.showUserType(response);
                 }, error -> {
                     view.showError("getUserType: "+error.getMessage());
                     view.showLoading(false);
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -65,9 +65,9 @@ public class MainViewModel extends ViewModel {
      * them together.
      */
     @Override public void onCleared() {
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             AppUtils.logError("onCleared MainViewModel");
-            disposables.a();
+            disposables.dispose();
         }
         super.onCleared();
     }

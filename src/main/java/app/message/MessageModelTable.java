@@ -3,30 +3,30 @@ package app.message;
 import com.evbevik.models.centermessage.MessageModel;
 import com.evbevik.models.centermessage.MessageModelCursor;
 
-import d.b.c_2;
-import d.b.h_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for MessageModel. Every member is a shared constant, and e() and b() both
  * return the same name.
  */
-public final class MessageModelTable implements c_2<MessageModel> {
+public final class MessageModelTable implements EntityInfo<MessageModel> {
     public static final Class<MessageModel> entityClass = MessageModel.class;
 
-    public static final a_2<MessageModel> cursorFactory = new MessageModelCursor.CursorFactory();
+    public static final CursorFactory<MessageModel> cursorFactory = new MessageModelCursor.Factory();
 
     public static final MessageKeyExtractor keyExtractor = new MessageKeyExtractor();
 
     @Override
-    public b_2<MessageModel> d() {
+    public IdGetter<MessageModel> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class MessageKeyExtractor implements b_2<MessageModel> {
+    public static final class MessageKeyExtractor implements IdGetter<MessageModel> {
         @Override
-        public long a(MessageModel object) {
+        public long getId(MessageModel object) {
             return object.getId();
         }
     }
@@ -40,30 +40,30 @@ public final class MessageModelTable implements c_2<MessageModel> {
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final h_2<MessageModel> idProperty = new h_2<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<MessageModel> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-    public static final h_2<MessageModel> messageTypeProperty = new h_2<>(instance, 1, 2, int.class, "messageType");
+    public static final Property<MessageModel> messageTypeProperty = new Property<>(instance, 1, 2, int.class, "messageType");
 
-    public static final h_2<MessageModel> productIdProperty = new h_2<>(instance, 2, 3, int.class, "productId");
+    public static final Property<MessageModel> productIdProperty = new Property<>(instance, 2, 3, int.class, "productId");
 
-    public static final h_2<MessageModel> statusProperty = new h_2<>(instance, 3, 4, int.class, "status");
+    public static final Property<MessageModel> statusProperty = new Property<>(instance, 3, 4, int.class, "status");
 
-    public static final h_2<MessageModel> timeProperty = new h_2<>(instance, 4, 5, long.class, "time");
+    public static final Property<MessageModel> timeProperty = new Property<>(instance, 4, 5, long.class, "time");
 
-    public static final h_2<MessageModel> messageBodyProperty = new h_2<>(instance, 5, 6, String.class, "messageBody");
+    public static final Property<MessageModel> messageBodyProperty = new Property<>(instance, 5, 6, String.class, "messageBody");
 
-    public static final h_2<MessageModel> messageResponseProperty = new h_2<>(instance, 6, 7, String.class, "messageResponse");
+    public static final Property<MessageModel> messageResponseProperty = new Property<>(instance, 6, 7, String.class, "messageResponse");
 
-    public static final h_2<MessageModel> seenProperty = new h_2<>(instance, 7, 8, int.class, "seen");
+    public static final Property<MessageModel> seenProperty = new Property<>(instance, 7, 8, int.class, "seen");
 
-    public static final h_2<MessageModel> sendNotifProperty = new h_2<>(instance, 8, 9, int.class, "sendNotif");
+    public static final Property<MessageModel> sendNotifProperty = new Property<>(instance, 8, 9, int.class, "sendNotif");
 
 
     /**
      * Assigning a raw array to a generic array type needs this suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final h_2<MessageModel>[] allProperties = new h_2[]{
+    public static final Property<MessageModel>[] allProperties = new Property[]{
             idProperty,
             messageTypeProperty,
             productIdProperty,
@@ -77,32 +77,37 @@ public final class MessageModelTable implements c_2<MessageModel> {
 
 
     @Override
-    public Class<MessageModel> h() {
+    public Class<MessageModel> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "MessageModel";
     }
 
     @Override
-    public h_2<MessageModel>[] g() {
+    public Property<MessageModel>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<MessageModel> c() {
+    public CursorFactory<MessageModel> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 23;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "MessageModel";
+    }
+
+    @Override
+    public Property<MessageModel> getIdProperty() {
+        return idProperty;
     }
 }

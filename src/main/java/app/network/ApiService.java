@@ -18,21 +18,21 @@ import app.util2.PrefsManager;
 
 import com.google.gson.JsonObject;
 
-import d.c.g_2;
-import d.c.k_2;
-import d.c.n.b.a_2;
-import d.c.u.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import h.b0;
-import h.v;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 /**
  * Each request reads the device id and token from PrefsManager when it is called, so a stored
@@ -52,199 +52,199 @@ public final class ApiService {
         return instance;
     }
 
-    public g_2<ProfilesResponse> getProfile() {
+    public Observable<ProfilesResponse> getProfile() {
         return RetrofitClient.getApi().getProfile(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken())
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ProjectDataResponse> getProject(Long id) {
+    public Observable<ProjectDataResponse> getProject(Long id) {
         return RetrofitClient.getApi().getProject(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), id)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ApiResponse> assignWorker(Long id, Long locationId, String number) {
+    public Observable<ApiResponse> assignWorker(Long id, Long locationId, String number) {
         // ReportApi.assignWorker takes the line number before the location id, so the order is
         // swapped here.
         return RetrofitClient.getApi().assignWorker(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), id, number, locationId)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<CityResponse> getCities(String code) {
+    public Observable<CityResponse> getCities(String code) {
         return RetrofitClient.getApi().getCities(code)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<WorkerListResponse> getReports(String projectId, Integer limit, Integer offset, String mode, Long workerId) {
+    public Observable<WorkerListResponse> getReports(String projectId, Integer limit, Integer offset, String mode, Long workerId) {
         // The argument order differs from this method's own: getReportList takes offset before
         // limit, so they are swapped here on purpose.
         return RetrofitClient.getApi().getReportList(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), projectId, offset, limit, workerId, mode)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<WorkerListResponse> getReportsPage(String projectId, Integer offset, String mode, Long workerId) {
+    public Observable<WorkerListResponse> getReportsPage(String projectId, Integer offset, String mode, Long workerId) {
         // Page size is fixed at 10. For example, offset 20 asks for items 21 to 30.
         return getReports(projectId, 10, offset, mode, workerId);
     }
 
-    public g_2<ApiResponse> acceptProject(String id, String status) {
+    public Observable<ApiResponse> acceptProject(String id, String status) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
-        builder.a("project_id", id);
-        builder.a("status", status);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("project_id", id);
+        builder.addFormDataPart("status", status);
 
-        w requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
         return RetrofitClient.getApi().acceptProject(requestBody)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ApiResponse> saveProfile(String title, String gender, String firstName, String lastName, String country, String state, String city, String born, String cardNumber, File photo, File cardImage) {
+    public Observable<ApiResponse> saveProfile(String title, String gender, String firstName, String lastName, String country, String state, String city, String born, String cardNumber, File photo, File cardImage) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
 
         // A null file adds no part for that field; the text fields below are always sent.
         if (photo != null) {
-            b0 photoReq = b0.a(v.b("image/*"), photo);
-            builder.a(w.b_2.a("avatar", buildUploadName(photo), photoReq));
+            RequestBody photoReq = RequestBody.create(MediaType.parse("image/*"), photo);
+            builder.addPart(MultipartBody.Part.createFormData("avatar", buildUploadName(photo), photoReq));
         }
 
         if (cardImage != null) {
-            b0 imageReq = b0.a(v.b("image/*"), cardImage);
-            builder.a(w.b_2.a("nidfile", buildUploadName(cardImage), imageReq));
+            RequestBody imageReq = RequestBody.create(MediaType.parse("image/*"), cardImage);
+            builder.addPart(MultipartBody.Part.createFormData("nidfile", buildUploadName(cardImage), imageReq));
         }
 
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
 
-        builder.a("gender", gender);
-        builder.a("title", title);
-        builder.a("first_name", firstName);
-        builder.a("last_name", lastName);
-        builder.a("country", country);
-        builder.a("state", state);
-        builder.a("city", city);
-        builder.a("birthday", born);
-        builder.a("nid", cardNumber);
+        builder.addFormDataPart("gender", gender);
+        builder.addFormDataPart("title", title);
+        builder.addFormDataPart("first_name", firstName);
+        builder.addFormDataPart("last_name", lastName);
+        builder.addFormDataPart("country", country);
+        builder.addFormDataPart("state", state);
+        builder.addFormDataPart("city", city);
+        builder.addFormDataPart("birthday", born);
+        builder.addFormDataPart("nid", cardNumber);
 
-        builder.a();
+        builder.build();
 
 
-        return RetrofitClient.getApi().saveProfile(builder.a())
-                .b(b_2.a())
-                .a(a_2.a());
+        return RetrofitClient.getApi().saveProfile(builder.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ReportSubmitResponse> submitReport(String projectId, String description, String gpsData, List<String> products) {
+    public Observable<ReportSubmitResponse> submitReport(String projectId, String description, String gpsData, List<String> products) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         // Each product goes out as a separate "products[]" field, one per entry. An empty list
         // sends no product field.
         for (String product : products) {
-            builder.a("products[]", product);
+            builder.addFormDataPart("products[]", product);
         }
 
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
 
-        builder.a("description", description);
-        builder.a("gps_data", gpsData);
-        builder.a("project_id", projectId);
+        builder.addFormDataPart("description", description);
+        builder.addFormDataPart("gps_data", gpsData);
+        builder.addFormDataPart("project_id", projectId);
 
-        return RetrofitClient.getApi().submitReport(builder.a())
-                .b(b_2.a())
-                .a(a_2.a());
+        return RetrofitClient.getApi().submitReport(builder.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Uses the same endpoint as submitReport but sends no products.
      */
-    public g_2<ReportSubmitResponse> submitReportDetails(String projectId, String description, String gpsData) {
+    public Observable<ReportSubmitResponse> submitReportDetails(String projectId, String description, String gpsData) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
 
-        builder.a("description", description);
-        builder.a("gps_data", gpsData);
-        builder.a("project_id", projectId);
+        builder.addFormDataPart("description", description);
+        builder.addFormDataPart("gps_data", gpsData);
+        builder.addFormDataPart("project_id", projectId);
 
-        return RetrofitClient.getApi().submitReport(builder.a())
-                .b(b_2.a())
-                .a(a_2.a());
+        return RetrofitClient.getApi().submitReport(builder.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ApiResponse> uploadPhotos(String projectId, String reportId, List<File> images) {
+    public Observable<ApiResponse> uploadPhotos(String projectId, String reportId, List<File> images) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         for (File image : images) {
             try {
-                b0 photoReq = b0.a(v.b("image/*"), image);
+                RequestBody photoReq = RequestBody.create(MediaType.parse("image/*"), image);
                 // The name is URL-encoded as UTF-8. Every Java runtime supports UTF-8, so the
                 // catch is not expected to run. If it did, that image would be left out and the
                 // request still sent with the rest.
-                builder.a(w.b_2.a("files[]", URLEncoder.encode(image.getName(), "utf-8"), photoReq));
+                builder.addPart(MultipartBody.Part.createFormData("files[]", URLEncoder.encode(image.getName(), "utf-8"), photoReq));
             } catch (UnsupportedEncodingException e) {
                 AppUtils.logError("ApiService; uploadPhotos; UnsupportedEncodingException: " + e.getMessage());
             }
         }
 
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
-        builder.a("report_id", reportId);
-        builder.a("project_id", projectId);
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("report_id", reportId);
+        builder.addFormDataPart("project_id", projectId);
 
-        return RetrofitClient.getApi().submitReportAttachment(builder.a())
-                .b(b_2.a())
-                .a(a_2.a());
+        return RetrofitClient.getApi().submitReportAttachment(builder.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Calls rpsapi_get_report and returns a ReportListResponse, despite the method name.
      */
-    public k_2<r<ReportListResponse>> getReportAttachments(int projectId, Long reportId) {
+    public Single<Response<ReportListResponse>> getReportAttachments(int projectId, Long reportId) {
         return RetrofitClient.getApi().getReport(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), projectId, reportId)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public k_2<r<WorkerPersonResponse>> getWorkers(long id) {
+    public Single<Response<WorkerPersonResponse>> getWorkers(long id) {
         return RetrofitClient.getApi().getWorkers(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), id)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public k_2<r<ApiResponse>> confirmReport(String projectId, String reportId, String description) {
+    public Single<Response<ApiResponse>> confirmReport(String projectId, String reportId, String description) {
 
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
-        builder.a("project_id", projectId);
-        builder.a("report_id", reportId);
-        builder.a("description", description);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("project_id", projectId);
+        builder.addFormDataPart("report_id", reportId);
+        builder.addFormDataPart("description", description);
 
-        w requestBody = builder.a();
+        MultipartBody requestBody = builder.build();
 
         return RetrofitClient.getApi().confirmReport(requestBody)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Upload file name: a fixed prefix followed by the original file's extension
@@ -253,87 +253,87 @@ public final class ApiService {
     }
 
 
-    public g_2<ProjectResponse> getProjectList() {
+    public Observable<ProjectResponse> getProjectList() {
         return RetrofitClient.getApi()
                 .getProjectList(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken())
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<MessageResponse> getMessages(String from_date) {
+    public Observable<MessageResponse> getMessages(String from_date) {
         return RetrofitClient.getApi()
                 .getMessageList(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), from_date)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Takes the device id as an argument and sends no token.
      */
-    public g_2<ApiResponse> getSms(String deviceId, String phoneNumber) {
+    public Observable<ApiResponse> getSms(String deviceId, String phoneNumber) {
         return RetrofitClient.getApi()
                 .getSms(deviceId, phoneNumber)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<LoginResponse> register(String deviceId, String phoneNumber, String activateCode) {
+    public Observable<LoginResponse> register(String deviceId, String phoneNumber, String activateCode) {
         // ReportApi.register takes the activate code before the phone number, so the order differs
         // from this method's.
         return RetrofitClient.getApi()
                 .register(deviceId, activateCode, phoneNumber)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Calls rpsapi_get_report_attachment and returns a ReportImagesResponse, despite the method
      * name.
      */
-    public k_2<r<ReportImagesResponse>> getReport(int projectId, Long reportId) {
+    public Single<Response<ReportImagesResponse>> getReport(int projectId, Long reportId) {
         return RetrofitClient.getApi()
                 .getReportAttachment(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), projectId, reportId)
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends no device id or token, as with getCities.
      */
-    public g_2<ProvinceResponse> getStates() {
+    public Observable<ProvinceResponse> getStates() {
         return RetrofitClient.getApi()
                 .getStates()
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public k_2<r<ApiResponse>> submitMessage(String projectId, String body, String messageId) {
-        w.a_2 builder = new w.a_2();
-        builder.a(w.f);
+    public Single<Response<ApiResponse>> submitMessage(String projectId, String body, String messageId) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         // project_id and message_id are optional; each is sent only when not null.
         if (projectId != null) {
-            builder.a("project_id", projectId);
+            builder.addFormDataPart("project_id", projectId);
         }
 
         if (messageId != null) {
-            builder.a("message_id", messageId);
+            builder.addFormDataPart("message_id", messageId);
         }
 
-        builder.a("device_id", PrefsManager.getInstance().getDeviceId());
-        builder.a("api_token", PrefsManager.getInstance().getToken());
-        builder.a("msg_body", body);
+        builder.addFormDataPart("device_id", PrefsManager.getInstance().getDeviceId());
+        builder.addFormDataPart("api_token", PrefsManager.getInstance().getToken());
+        builder.addFormDataPart("msg_body", body);
 
-        return RetrofitClient.getApi().submitMessage(builder.a())
-                .b(b_2.a())
-                .a(a_2.a());
+        return RetrofitClient.getApi().submitMessage(builder.build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<JsonObject> getUserGroup() {
+    public Observable<JsonObject> getUserGroup() {
 
         return RetrofitClient.getApi()
                 .getUserGroup(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken())
-                .b(b_2.a())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

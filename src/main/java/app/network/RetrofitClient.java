@@ -1,44 +1,44 @@
 package app.network;
 
-import h.i0.a_2;
-import h.x;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import k.s;
-import k.x.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitClient {
 
     public static RetrofitClient instance;
 
-    public s retrofit;
-    public a_2 loggingInterceptor;
+    public Retrofit retrofit;
+    public HttpLoggingInterceptor loggingInterceptor;
 
     /**
      * Logging is set to NONE, so requests and responses are not logged.
      */
     public RetrofitClient() {
 
-        loggingInterceptor = new a_2();
-        loggingInterceptor.a(a_2.a_3.NONE);
+        loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        new x.b_2()
-                .a(loggingInterceptor)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+        new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
 
-        s.b_2 builder = new s.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // The base ends in "/" so the relative endpoint names in ReportApi are appended after v1/.
-        builder.a("https://api.example/api/v1/");
+        builder.baseUrl(System.getProperty("api.base.url", "https://api.example/api/v1/"));
 
-        builder.a(k.y.a.a_2.a());
-        builder.a(h_2.a());
-        builder.a(createHttpClient());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(createHttpClient());
 
-        retrofit = builder.a();
+        retrofit = builder.build();
     }
 
     /**
@@ -54,17 +54,17 @@ public class RetrofitClient {
     /**
      * Connect, read and write each time out after 60 seconds.
      */
-    public x createHttpClient() {
-        return new x.b_2()
-                .a(loggingInterceptor)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+    public OkHttpClient createHttpClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     public static ReportApi getApi() {
-        return getInstance().retrofit.a(ReportApi.class);
+        return getInstance().retrofit.create(ReportApi.class);
     }
 
 

@@ -12,32 +12,32 @@ import com.google.gson.Gson;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
 public class ProfileViewModel extends ViewModel {
 
     public ProfileView view;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Looks up a city by its code through ModelRepository, matched on CityTable.codeProperty.
      */
     public City getCity(long code) {
         ModelRepository repo = ModelRepository.getInstance();
-        return repo.getCities().i()
-                .a(CityTable.codeProperty, code)
-                .a().o();
+        return repo.getCities().query()
+                .equal(CityTable.codeProperty, code)
+                .build().findFirst();
     }
 
     public void loadProfile(int viewId) {
         // Loading is shown before the network check, so the offline branch must hide it again.
         view.showLoading(true);
         if (AppUtils.isNetworkAvailable()) {
-            b_2 subscribe = ApiService.getInstance().getProfile()
-                    .a((response) -> {
+            Disposable subscribe = ApiService.getInstance().getProfile()
+                    .subscribe((response) -> {
                         view.showLoading(false);
                         AppUtils.logError("json profile: " + new Gson().toJson(response));
                         // A profile is shown only when the message is "success" and the status is
@@ -49,7 +49,7 @@ public class ProfileViewModel extends ViewModel {
                         view.showLoading(false);
                         AppUtils.logError("ProfileViewModel error: " + error.getMessage());
                     });
-            disposables.c(subscribe);
+            disposables.add(subscribe);
         } else {
             view.showLoading(false);
             AppUtils.showMessage("اینترنت خود را بررسی کنید");
@@ -78,9 +78,9 @@ public class ProfileViewModel extends ViewModel {
         AppUtils.logError("avatar        : " + avatarFile);
         AppUtils.logError("melliCodePhoto: " + melliCodePhoto);
         view.showLoading(true);
-        b_2 subscribe = ApiService.getInstance().saveProfile(userId, gender, fname, lname, country,
+        Disposable subscribe = ApiService.getInstance().saveProfile(userId, gender, fname, lname, country,
                 province, city, birthday, nationalCode, avatarFile, melliCodePhoto)
-                .a(response ->{
+                .subscribe(response ->{
                     // Loading is hidden before the view is told the save finished.
                     view.showLoading(false);
                     if (view != null) view.onProfileUpdated(response);
@@ -88,7 +88,7 @@ public class ProfileViewModel extends ViewModel {
                     view.showLoading(false);
                     view.showError(error.getMessage());
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
 
@@ -97,15 +97,15 @@ public class ProfileViewModel extends ViewModel {
      */
     public Province getProvince(long code) {
         ModelRepository repo = ModelRepository.getInstance();
-        return repo.getProvinces().i()
-                .a(ProvinceTable.codeProperty, code).a().o();
+        return repo.getProvinces().query()
+                .equal(ProvinceTable.codeProperty, code).build().findFirst();
     }
 
     @Override public void onCleared() {
         super.onCleared();
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             AppUtils.logError("onCleared ProfileViewModel");
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -3,28 +3,28 @@ package app.project;
 import com.evbevik.models.project.Location;
 import com.evbevik.models.project.LocationCursor;
 
-import d.b.c_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for Location. e() and b() both return the same name.
  */
-public final class LocationTable implements c_2<Location> {
+public final class LocationTable implements EntityInfo<Location> {
     public static final Class<Location> entityClass = Location.class;
 
-    public static final a_2<Location> cursorFactory = new LocationCursor.CursorFactory();
+    public static final CursorFactory<Location> cursorFactory = new LocationCursor.CursorFactory();
 
     public static final LocationKeyExtractor keyExtractor = new LocationKeyExtractor();
 
     @Override
-    public b_2<Location> d() {
+    public IdGetter<Location> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class LocationKeyExtractor implements b_2<Location> {
+    public static final class LocationKeyExtractor implements IdGetter<Location> {
         @Override
-        public long a(Location object) {
+        public long getId(Location object) {
             // getId() is boxed, and a null id yields key 0.
             Long id = object.getId();
             return id != null ? id : 0;
@@ -39,44 +39,49 @@ public final class LocationTable implements c_2<Location> {
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final d.b.h_2<Location> idProperty = new d.b.h_2<>(instance, 0, 1, Long.class, "id", true, "id");
+    public static final io.objectbox.Property<Location> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.class, "id", true, "id");
 
-    public static final d.b.h_2<Location> nameProperty = new d.b.h_2<>(instance, 1, 2, String.class, "name");
+    public static final io.objectbox.Property<Location> nameProperty = new io.objectbox.Property<>(instance, 1, 2, String.class, "name");
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final d.b.h_2<Location>[] allProperties = new d.b.h_2[]{idProperty, nameProperty};
+    public static final io.objectbox.Property<Location>[] allProperties = new io.objectbox.Property[]{idProperty, nameProperty};
 
     @Override
-    public Class<Location> h() {
+    public Class<Location> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "Location";
     }
 
     @Override
-    public d.b.h_2<Location>[] g() {
+    public io.objectbox.Property<Location>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<Location> c() {
+    public CursorFactory<Location> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 17;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "Location";
+    }
+
+    @Override
+    public io.objectbox.Property<Location> getIdProperty() {
+        return idProperty;
     }
 
 

@@ -3,29 +3,29 @@ package app.project;
 import com.evbevik.models.project.Product;
 import com.evbevik.models.project.ProductCursor;
 
-import d.b.c_2;
-import d.b.h_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for Product. ProjectDataTable also refers to its instance.
  */
-public final class ProductTable implements c_2<Product> {
+public final class ProductTable implements EntityInfo<Product> {
     public static final Class<Product> entityClass = Product.class;
 
-    public static final a_2<Product> cursorFactory = new ProductCursor.CursorFactory();
+    public static final CursorFactory<Product> cursorFactory = new ProductCursor.CursorFactory();
 
     public static final ProductKeyExtractor keyExtractor = new ProductKeyExtractor();
 
     @Override
-    public b_2<Product> d() {
+    public IdGetter<Product> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class ProductKeyExtractor implements b_2<Product> {
+    public static final class ProductKeyExtractor implements IdGetter<Product> {
         @Override
-        public long a(Product object) {
+        public long getId(Product object) {
             // getId() is boxed, and a null id yields key 0.
             Long id = object.getId();
             return id != null ? id : 0;
@@ -41,46 +41,51 @@ public final class ProductTable implements c_2<Product> {
     /**
      * Leading indexes follow allProperties order, even though the numbers after them skip values.
      */
-    public static final h_2<Product> idProperty = new h_2<>(instance, 0, 2, Long.class, "id", true, "id");
+    public static final Property<Product> idProperty = new Property<>(instance, 0, 2, Long.class, "id", true, "id");
 
-    public static final h_2<Product> nameProperty = new h_2<>(instance, 1, 3, String.class, "name");
+    public static final Property<Product> nameProperty = new Property<>(instance, 1, 3, String.class, "name");
 
-    public static final h_2<Product> imagePathProperty = new h_2<>(instance, 2, 7, String.class, "imagePath");
+    public static final Property<Product> imagePathProperty = new Property<>(instance, 2, 7, String.class, "imagePath");
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final h_2<Product>[] allProperties = new h_2[]{idProperty, nameProperty, imagePathProperty};
+    public static final Property<Product>[] allProperties = new Property[]{idProperty, nameProperty, imagePathProperty};
 
     @Override
-    public Class<Product> h() {
+    public Class<Product> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "Product";
     }
 
     @Override
-    public h_2<Product>[] g() {
+    public Property<Product>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<Product> c() {
+    public CursorFactory<Product> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 12;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "Product";
+    }
+
+    @Override
+    public Property<Product> getIdProperty() {
+        return idProperty;
     }
 
 }

@@ -23,7 +23,7 @@ public class ProjectDetails {
     public String fax;
 
     /**
-     * Stays 0 until setIndex is called.
+     * Stays 0 until setViewType is called.
      */
     public int index;
 
@@ -35,7 +35,7 @@ public class ProjectDetails {
         return address;
     }
 
-    public void setIndex(int index) {
+    public void setViewType(int index) {
         this.index = index;
     }
 

@@ -3,28 +3,28 @@ package app.project;
 import com.evbevik.models.project.ProjectLocationPivot;
 import com.evbevik.models.project.ProjectLocationPivotCursor;
 
-import d.b.c_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for the pivot that pairs projectId with locationId.
  */
-public final class ProjectLocationPivotTable implements c_2<ProjectLocationPivot> {
+public final class ProjectLocationPivotTable implements EntityInfo<ProjectLocationPivot> {
     public static final Class<ProjectLocationPivot> entityClass = ProjectLocationPivot.class;
 
-    public static final a_2<ProjectLocationPivot> cursorFactory = new ProjectLocationPivotCursor.CursorFactory();
+    public static final CursorFactory<ProjectLocationPivot> cursorFactory = new ProjectLocationPivotCursor.CursorFactory();
 
     public static final ProjectLocationPivotKeyExtractor keyExtractor = new ProjectLocationPivotKeyExtractor();
 
     @Override
-    public b_2<ProjectLocationPivot> d() {
+    public IdGetter<ProjectLocationPivot> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class ProjectLocationPivotKeyExtractor implements b_2<ProjectLocationPivot> {
+    public static final class ProjectLocationPivotKeyExtractor implements IdGetter<ProjectLocationPivot> {
         @Override
-        public long a(ProjectLocationPivot object) {
+        public long getId(ProjectLocationPivot object) {
             // getId() is boxed, and a null id yields key 0.
             Long id = object.getId();
             return id != null ? id : 0;
@@ -40,46 +40,51 @@ public final class ProjectLocationPivotTable implements c_2<ProjectLocationPivot
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final d.b.h_2<ProjectLocationPivot> idProperty = new d.b.h_2<>(instance, 0, 1, Long.class, "id", true, "id");
+    public static final io.objectbox.Property<ProjectLocationPivot> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.class, "id", true, "id");
 
-    public static final d.b.h_2<ProjectLocationPivot> projectIdProperty = new d.b.h_2<>(instance, 1, 2, Long.class, "projectId");
+    public static final io.objectbox.Property<ProjectLocationPivot> projectIdProperty = new io.objectbox.Property<>(instance, 1, 2, Long.class, "projectId");
 
-    public static final d.b.h_2<ProjectLocationPivot> locationIdProperty = new d.b.h_2<>(instance, 2, 3, Long.class, "locationId");
+    public static final io.objectbox.Property<ProjectLocationPivot> locationIdProperty = new io.objectbox.Property<>(instance, 2, 3, Long.class, "locationId");
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final d.b.h_2<ProjectLocationPivot>[] allProperties = new d.b.h_2[]{idProperty, projectIdProperty, locationIdProperty};
+    public static final io.objectbox.Property<ProjectLocationPivot>[] allProperties = new io.objectbox.Property[]{idProperty, projectIdProperty, locationIdProperty};
 
     @Override
-    public Class<ProjectLocationPivot> h() {
+    public Class<ProjectLocationPivot> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "ProjectLocationPivot";
     }
 
     @Override
-    public d.b.h_2<ProjectLocationPivot>[] g() {
+    public io.objectbox.Property<ProjectLocationPivot>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<ProjectLocationPivot> c() {
+    public CursorFactory<ProjectLocationPivot> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 20;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "ProjectLocationPivot";
+    }
+
+    @Override
+    public io.objectbox.Property<ProjectLocationPivot> getIdProperty() {
+        return idProperty;
     }
 
 }

@@ -3,28 +3,28 @@ package app.project;
 import com.evbevik.models.project.ProjectProductPivot;
 import com.evbevik.models.project.ProjectProductPivotCursor;
 
-import d.b.c_2;
-import d.b.k.a_2;
-import d.b.k.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static descriptor for the pivot that pairs projectId with productId.
  */
-public final class ProjectProductPivotTable implements c_2<ProjectProductPivot> {
+public final class ProjectProductPivotTable implements EntityInfo<ProjectProductPivot> {
     public static final Class<ProjectProductPivot> entityClass = ProjectProductPivot.class;
 
-    public static final a_2<ProjectProductPivot> cursorFactory = new ProjectProductPivotCursor.CursorFactory();
+    public static final CursorFactory<ProjectProductPivot> cursorFactory = new ProjectProductPivotCursor.CursorFactory();
 
     public static final ProjectProductPivotKeyExtractor keyExtractor = new ProjectProductPivotKeyExtractor();
 
     @Override
-    public b_2<ProjectProductPivot> d() {
+    public IdGetter<ProjectProductPivot> getIdGetter() {
         return keyExtractor;
     }
 
-    public static final class ProjectProductPivotKeyExtractor implements b_2<ProjectProductPivot> {
+    public static final class ProjectProductPivotKeyExtractor implements IdGetter<ProjectProductPivot> {
         @Override
-        public long a(ProjectProductPivot object) {
+        public long getId(ProjectProductPivot object) {
             // getId() is boxed, and a null id yields key 0.
             Long id = object.getId();
             return id != null ? id : 0;
@@ -40,46 +40,51 @@ public final class ProjectProductPivotTable implements c_2<ProjectProductPivot> 
     /**
      * The leading index of each entry equals its position in allProperties.
      */
-    public static final d.b.h_2<ProjectProductPivot> idProperty = new d.b.h_2<>(instance, 0, 1, Long.class, "id", true, "id");
+    public static final io.objectbox.Property<ProjectProductPivot> idProperty = new io.objectbox.Property<>(instance, 0, 1, Long.class, "id", true, "id");
 
-    public static final d.b.h_2<ProjectProductPivot> projectIdProperty = new d.b.h_2<>(instance, 1, 2, Long.class, "projectId");
+    public static final io.objectbox.Property<ProjectProductPivot> projectIdProperty = new io.objectbox.Property<>(instance, 1, 2, Long.class, "projectId");
 
-    public static final d.b.h_2<ProjectProductPivot> productIdProperty = new d.b.h_2<>(instance, 2, 3, Long.class, "productId");
+    public static final io.objectbox.Property<ProjectProductPivot> productIdProperty = new io.objectbox.Property<>(instance, 2, 3, Long.class, "productId");
 
     /**
      * A raw array assigned to a generic array type, hence the suppression.
      */
     @SuppressWarnings("unchecked")
-    public static final d.b.h_2<ProjectProductPivot>[] allProperties = new d.b.h_2[]{idProperty, projectIdProperty, productIdProperty};
+    public static final io.objectbox.Property<ProjectProductPivot>[] allProperties = new io.objectbox.Property[]{idProperty, projectIdProperty, productIdProperty};
 
     @Override
-    public Class<ProjectProductPivot> h() {
+    public Class<ProjectProductPivot> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String e() {
+    public String getEntityName() {
         return "ProjectProductPivot";
     }
 
     @Override
-    public d.b.h_2<ProjectProductPivot>[] g() {
+    public io.objectbox.Property<ProjectProductPivot>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public a_2<ProjectProductPivot> c() {
+    public CursorFactory<ProjectProductPivot> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public int f() {
+    public int getEntityId() {
         return 19;
     }
 
     @Override
-    public String b() {
+    public String getDbName() {
         return "ProjectProductPivot";
+    }
+
+    @Override
+    public io.objectbox.Property<ProjectProductPivot> getIdProperty() {
+        return idProperty;
     }
 
 }

@@ -115,7 +115,7 @@ public class AddPromoterDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View v) {
 
         // Only a click on the parent layout submits. The listener is registered on nothing else.
-        if (v == binding.parentLayout) {
+        if (v == binding.submitButton) {
             if (binding.phoneField.getText() != null) {
                 String phone = binding.phoneField.getText().toString();
                 // Nothing is sent unless the validator accepts the field.
@@ -195,7 +195,7 @@ public class AddPromoterDialog extends DialogFragment implements View.OnClickLis
 
         binding.setSpinnerItems(locationAdapter);
         binding.spinner.setOnItemSelectedListener(this);
-        binding.parentLayout.setOnClickListener(this);
+        binding.submitButton.setOnClickListener(this);
     }
 
 }

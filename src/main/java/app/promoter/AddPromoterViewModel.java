@@ -11,8 +11,8 @@ import app.project.ProjectLocationPivotTable;
 import com.evbevik.models.project.Location;
 import com.evbevik.models.project.ProjectLocationPivot;
 
-import d.c.o.CompositeDisposable;
-import d.c.o.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -55,33 +55,33 @@ public class AddPromoterViewModel extends ViewModel {
                     AppUtils.logError("AddPromoterViewModel error: " + throwable.toString());
                 });
         // Kept so onCleared can release the subscription after the dialog's scope ends.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public Location getLocation(Long id) {
         return ModelRepository.getInstance().getLocations()
-                .i()
-                .a(LocationTable.idProperty, id)
-                .a()
-                .p();
+                .query()
+                .equal(LocationTable.idProperty, id)
+                .build()
+                .findUnique();
     }
 
     public List<ProjectLocationPivot> getProjectLocations(Long projectId) {
         return ModelRepository.getInstance().getProjectLocationPivots()
-                .i()
-                .a(ProjectLocationPivotTable.projectIdProperty, projectId)
-                .a()
-                .n();
+                .query()
+                .equal(ProjectLocationPivotTable.projectIdProperty, projectId)
+                .build()
+                .find();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        // Returns early when there is no container, or when b() reports true.
-        if (disposables == null || disposables.b()) {
+        // Returns early when there is no container, or when it is already disposed.
+        if (disposables == null || disposables.isDisposed()) {
             return;
         }
         AppUtils.logError("onCleared AddPromoterViewModel");
-        disposables.a();
+        disposables.dispose();
     }
 }

@@ -12,10 +12,10 @@ import app.util2.PrefsManager;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 
-import d.c.g_2;
-import d.c.i_2;
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public class SplashViewModel extends ViewModel {
 
     public SplashListener listener;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * بارگیری استان ها و شهرها
@@ -34,14 +34,14 @@ public class SplashViewModel extends ViewModel {
     public void loadProvincesAndCities() {
         // When the provinces check returns more than zero, cities are assumed to be stored too and
         // no request is made.
-        if (ModelRepository.getInstance().getProvinces().b() > 0) {
+        if (ModelRepository.getInstance().getProvinces().count() > 0) {
             AppUtils.logError("load Provinces Cities from DB");
             listener.openMain();
         } else {
             if (AppUtils.isNetworkAvailable()) {
                 AppUtils.logError("load Provinces Cities from SERVER");
                 // استان ها و شهرها وجود ندارد از سرور بارگیری شوند
-                g_2.a(
+                Observable.zip(
                         ApiService.getInstance().getStates(),
                         ApiService.getInstance().getCities("0"),
                         (ProvinceResponse provinceResp, CityResponse cityResp) -> {
@@ -55,16 +55,16 @@ public class SplashViewModel extends ViewModel {
                             }
                             return dataList;
                         })
-                        .a(new i_2<List<Object>>() {
+                        .subscribe(new Observer<List<Object>>() {
                             @Override
-                            public void a(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                                 // The handle passed here goes into disposables so onCleared can
                                 // act on it.
-                                disposables.c(d);
+                                disposables.add(d);
                             }
 
                             @Override
-                            public void c(List<Object> dataList) {
+                            public void onNext(List<Object> dataList) {
                                 AppUtils.logError("onNext");
                                 listener.onDataLoaded(dataList);
                             }
@@ -76,7 +76,7 @@ public class SplashViewModel extends ViewModel {
 
 
                             @Override
-                            public void j() {
+                            public void onComplete() {
                                 AppUtils.logError("onComplete");
                             }
                         });
@@ -100,17 +100,17 @@ public class SplashViewModel extends ViewModel {
         // value.
         city.setProvinceId(PrefsManager.getInstance().getBaseProvince());
         // The placeholder uses the fixed id 9999999 in place of a server city id.
-        city.setCityId(9999999L);
-        city.setCityName("\u0627\u0628\u062a\u062f\u0627 \u06cc\u06a9 \u0634\u0647\u0631 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f");
-        ModelRepository.getInstance().getCities().a(city);
+        city.setCode(9999999L);
+        city.setName("\u0627\u0628\u062a\u062f\u0627 \u06cc\u06a9 \u0634\u0647\u0631 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f");
+        ModelRepository.getInstance().getCities().put(city);
         for (City c : cityResp.getData()) {
-            ModelRepository.getInstance().getCities().a(c);
+            ModelRepository.getInstance().getCities().put(c);
         }
     }
 
     public void saveProvinces(ProvinceResponse provinceResp) {
         for (Province p : provinceResp.getData()) {
-            ModelRepository.getInstance().getProvinces().a(p);
+            ModelRepository.getInstance().getProvinces().put(p);
         }
         // The base province is saved after the provinces. saveCities reads it for the placeholder
         // city.
@@ -124,8 +124,8 @@ public class SplashViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -31,6 +31,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.evbevik.R;
 import com.evbevik.app.TarhIdeaApp;
+import app.core.util.Fonts;
 
 import java.io.File;
 import java.io.FileInputStream;

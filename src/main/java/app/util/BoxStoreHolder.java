@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 import app.data.model.ObjectBoxModel;
-import d.b.b_2;
+import io.objectbox.BoxStoreBuilder;
 import io.objectbox.BoxStore;
 
 public class BoxStoreHolder {
@@ -18,9 +18,10 @@ public class BoxStoreHolder {
     }
 
     public static void init(Context context) {
-        b_2 builder = ObjectBoxModel.buildModel();
-        builder.a(context);
-        store = builder.a();
-        AppUtils.logError("Using ObjectBox " + BoxStore.x() + " (" + BoxStore.y() + ")");
+        if (store != null) store.close();
+        BoxStoreBuilder builder = ObjectBoxModel.buildModel();
+        builder.androidContext(context);
+        store = builder.build();
+        AppUtils.logError("Using ObjectBox " + BoxStore.getVersion() + " (" + BoxStore.getVersionNative() + ")");
     }
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.text.format.DateFormat;
 
-import e.a.a.a_2;
+import ir.huri.jcal.JalaliCalendar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,8 +50,8 @@ public class DateUtils {
     }
 
     public static long toMillis(int year, int month, int day) {
-        a_2 jalaliCalendar = new a_2(year, month, day);
-        return jalaliCalendar.e().getTimeInMillis();
+        JalaliCalendar jalaliCalendar = new JalaliCalendar(year, month, day);
+        return jalaliCalendar.toGregorian().getTimeInMillis();
     }
 
     /**
@@ -80,10 +80,8 @@ public class DateUtils {
         Calendar mCalendar = Calendar.getInstance(Locale.ENGLISH);
         mCalendar.setTimeInMillis(millisecond);
 
-        // hh is the 12-hour clock with no AM/PM marker, so 13:05:00 and 01:05:00 both come out as
-        // 01:05:00.
         String mDate =
-                DateFormat.format("yyyy-MM-dd hh:mm:ss", mCalendar).toString();
+                DateFormat.format("yyyy-MM-dd HH:mm:ss", mCalendar).toString();
 
         if (mDate != null) {
             String date = mDate.split(" ")[0];

@@ -16,10 +16,10 @@ public class LocationNames {
             return "";
 
         City city = ModelRepository.getInstance().getCities()
-                .i()
-                .a(CityTable.code, cityCode)
-                .a()
-                .o();
+                .query()
+                .equal(CityTable.codeProperty, cityCode)
+                .build()
+                .findFirst();
 
         if (city != null)
             return city.getName();
@@ -35,10 +35,10 @@ public class LocationNames {
             return "";
 
         Province province = ModelRepository.getInstance().getProvinces()
-                .i()
-                .a(ProvinceTable.code, provinceCode)
-                .a()
-                .o();
+                .query()
+                .equal(ProvinceTable.codeProperty, provinceCode)
+                .build()
+                .findFirst();
 
         if (province != null)
             return province.getName();

@@ -16,7 +16,7 @@ import com.evbevik.models.project.Worker;
 
 import app.util.BoxStoreHolder;
 
-import d.b.a_2;
+import io.objectbox.Box;
 
 /**
  * Lazy singleton with no locking. It holds no state, so a second instance created by a race
@@ -36,58 +36,58 @@ public class ModelRepository {
   /**
    * Nothing is cached here; every getter goes back to the store from BoxStoreHolder on each call.
    */
-  public a_2<ProjectWorkerPivot> getProjectWorkerPivots() {
-    return BoxStoreHolder.getStore().a(ProjectWorkerPivot.class);
+  public Box<ProjectWorkerPivot> getProjectWorkerPivots() {
+    return BoxStoreHolder.getStore().boxFor(ProjectWorkerPivot.class);
   }
 
-  public a_2<ReportSeen> getReportSeens() {
-    return BoxStoreHolder.getStore().a(ReportSeen.class);
+  public Box<ReportSeen> getReportSeens() {
+    return BoxStoreHolder.getStore().boxFor(ReportSeen.class);
   }
 
-  public a_2<ProjectData> getProjects() {
-    return BoxStoreHolder.getStore().a(ProjectData.class);
+  public Box<ProjectData> getProjects() {
+    return BoxStoreHolder.getStore().boxFor(ProjectData.class);
   }
 
-  public a_2<Product> getProducts() {
-    return BoxStoreHolder.getStore().a(Product.class);
+  public Box<Product> getProducts() {
+    return BoxStoreHolder.getStore().boxFor(Product.class);
   }
 
-  public a_2<ProjectProductPivot> getProjectProductPivots() {
-    return BoxStoreHolder.getStore().a(ProjectProductPivot.class);
+  public Box<ProjectProductPivot> getProjectProductPivots() {
+    return BoxStoreHolder.getStore().boxFor(ProjectProductPivot.class);
   }
 
-  public a_2<ProjectLocationPivot> getProjectLocationPivots() {
-    return BoxStoreHolder.getStore().a(ProjectLocationPivot.class);
+  public Box<ProjectLocationPivot> getProjectLocationPivots() {
+    return BoxStoreHolder.getStore().boxFor(ProjectLocationPivot.class);
   }
 
-  public a_2<Location> getLocations() {
-    return BoxStoreHolder.getStore().a(Location.class);
+  public Box<Location> getLocations() {
+    return BoxStoreHolder.getStore().boxFor(Location.class);
   }
 
-  public a_2<MessageModel> getMessages() {
-    return BoxStoreHolder.getStore().a(MessageModel.class);
+  public Box<MessageModel> getMessages() {
+    return BoxStoreHolder.getStore().boxFor(MessageModel.class);
   }
 
-  public a_2<Worker> getWorkers() {
-    return BoxStoreHolder.getStore().a(Worker.class);
+  public Box<Worker> getWorkers() {
+    return BoxStoreHolder.getStore().boxFor(Worker.class);
   }
 
-  public a_2<CityId> getCityIds() {
-    return BoxStoreHolder.getStore().a(CityId.class);
+  public Box<CityId> getCityIds() {
+    return BoxStoreHolder.getStore().boxFor(CityId.class);
   }
 
 
 
-  public a_2<WorkerPerson> getWorkerPeople() {
-    return BoxStoreHolder.getStore().a(WorkerPerson.class);
+  public Box<WorkerPerson> getWorkerPeople() {
+    return BoxStoreHolder.getStore().boxFor(WorkerPerson.class);
   }
 
-  public a_2<Province> getProvinces() {
-    return BoxStoreHolder.getStore().a(Province.class);
+  public Box<Province> getProvinces() {
+    return BoxStoreHolder.getStore().boxFor(Province.class);
   }
 
-  public a_2<City> getCities() {
-    return BoxStoreHolder.getStore().a(City.class);
+  public Box<City> getCities() {
+    return BoxStoreHolder.getStore().boxFor(City.class);
   }
 
 

@@ -5,7 +5,7 @@ import com.evbevik.models.ProjectWorkerPivotCursor;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.evbevik.models.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
@@ -32,13 +32,13 @@ public final class ProjectWorkerPivotInfo implements EntityInfo<ProjectWorkerPiv
    */
   public static final Property<ProjectWorkerPivot> id = new Property<>(instance, 0, 1, Long.class, "id", true, "id");
 
-  public static final Property<ProjectWorkerPivot> projectId = new Property<>(instance, 1, 2, Long.class, "projectId");
+  public static final Property<ProjectWorkerPivot> projectIdProperty = new Property<>(instance, 1, 2, Long.class, "projectId");
 
   public static final Property<ProjectWorkerPivot> workerId = new Property<>(instance, 2, 3, Long.class, "workerId");
 
   public static final Property<ProjectWorkerPivot>[] properties = new Property[] {
       id,
-      projectId,
+      projectIdProperty,
       workerId
   };
 
@@ -48,7 +48,7 @@ public final class ProjectWorkerPivotInfo implements EntityInfo<ProjectWorkerPiv
   }
 
   @Override
-  public String b() {
+  public String getDbName() {
     return "ProjectWorkerPivot";
   }
 
@@ -68,13 +68,18 @@ public final class ProjectWorkerPivotInfo implements EntityInfo<ProjectWorkerPiv
   }
 
   @Override
-  public String e() {
+  public String getEntityName() {
     return "ProjectWorkerPivot";
   }
 
   @Override
   public int getEntityId() {
     return 26;
+  }
+
+  @Override
+  public Property<ProjectWorkerPivot> getIdProperty() {
+    return id;
   }
 
   public static final class ProjectWorkerPivotIdGetter implements IdGetter<ProjectWorkerPivot> {

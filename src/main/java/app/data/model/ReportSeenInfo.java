@@ -5,7 +5,7 @@ import com.evbevik.models.ReportSeenCursor;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.evbevik.models.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
@@ -27,9 +27,9 @@ public final class ReportSeenInfo implements EntityInfo<ReportSeen> {
 
   public static final Property<ReportSeen> id = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-  public static final Property<ReportSeen> projectId = new Property<>(instance, 1, 2, long.class, "projectId");
+  public static final Property<ReportSeen> projectIdProperty = new Property<>(instance, 1, 2, long.class, "projectId");
 
-  public static final Property<ReportSeen> reportId = new Property<>(instance, 2, 3, long.class, "reportId");
+  public static final Property<ReportSeen> reportIdProperty = new Property<>(instance, 2, 3, long.class, "reportId");
 
   public static final Property<ReportSeen> seen = new Property<>(instance, 3, 4, int.class, "seen");
 
@@ -39,15 +39,15 @@ public final class ReportSeenInfo implements EntityInfo<ReportSeen> {
    */
   public static final Property<ReportSeen> type = new Property<>(instance, 4, 6, int.class, "type");
 
-  public static final Property<ReportSeen> date = new Property<>(instance, 5, 5, String.class, "date");
+  public static final Property<ReportSeen> dateProperty = new Property<>(instance, 5, 5, String.class, "date");
 
   public static final Property<ReportSeen>[] properties = new Property[] {
       id,
-      projectId,
-      reportId,
+      projectIdProperty,
+      reportIdProperty,
       seen,
       type,
-      date
+      dateProperty
   };
 
   @Override
@@ -56,7 +56,7 @@ public final class ReportSeenInfo implements EntityInfo<ReportSeen> {
   }
 
   @Override
-  public String b() {
+  public String getDbName() {
     return "ReportSeen";
   }
 
@@ -76,13 +76,18 @@ public final class ReportSeenInfo implements EntityInfo<ReportSeen> {
   }
 
   @Override
-  public String e() {
+  public String getEntityName() {
     return "ReportSeen";
   }
 
   @Override
   public int getEntityId() {
     return 31;
+  }
+
+  @Override
+  public Property<ReportSeen> getIdProperty() {
+    return id;
   }
 
   public static final class ReportSeenIdGetter implements IdGetter<ReportSeen> {

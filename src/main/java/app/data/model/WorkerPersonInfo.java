@@ -5,7 +5,7 @@ import com.evbevik.models.WorkerPersonCursor;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.evbevik.models.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
@@ -29,7 +29,7 @@ public final class WorkerPersonInfo implements EntityInfo<WorkerPerson> {
   /**
    * The true flag makes workerId the id, so a WorkerPerson is stored under its workerId.
    */
-  public static final Property<WorkerPerson> workerId = new Property<>(instance, 0, 1, Long.class, "workerId", true, "workerId");
+  public static final Property<WorkerPerson> workerIdProperty = new Property<>(instance, 0, 1, Long.class, "workerId", true, "workerId");
 
   public static final Property<WorkerPerson> firstName = new Property<>(instance, 1, 2, String.class, "firstName");
 
@@ -50,7 +50,7 @@ public final class WorkerPersonInfo implements EntityInfo<WorkerPerson> {
   public static final Property<WorkerPerson> avatarPath = new Property<>(instance, 7, 8, String.class, "avatarPath");
 
   public static final Property<WorkerPerson>[] properties = new Property[] {
-      workerId,
+      workerIdProperty,
       firstName,
       lastName,
       gender,
@@ -66,7 +66,7 @@ public final class WorkerPersonInfo implements EntityInfo<WorkerPerson> {
   }
 
   @Override
-  public String b() {
+  public String getDbName() {
     return "WorkerPerson";
   }
 
@@ -86,13 +86,18 @@ public final class WorkerPersonInfo implements EntityInfo<WorkerPerson> {
   }
 
   @Override
-  public String e() {
+  public String getEntityName() {
     return "WorkerPerson";
   }
 
   @Override
   public int getEntityId() {
     return 27;
+  }
+
+  @Override
+  public Property<WorkerPerson> getIdProperty() {
+    return workerIdProperty;
   }
 
   public static final class WorkerPersonIdGetter implements IdGetter<WorkerPerson> {

@@ -29,8 +29,8 @@ import com.evbevik.models.project.ProjectLocationPivot;
 import com.evbevik.models.project.ProjectProductPivot;
 import com.evbevik.models.project.Worker;
 
-import d.c.o.CompositeDisposable;
-import d.c.o.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -70,8 +70,8 @@ public class ProjectViewModel extends ViewModel {
         secondReportResult.setValue(null);
 
         Disposable disposable = ApiService.getInstance().submitReportDetails(projectId + "", reportText, reportType)
-                .a(response -> {
-                    if (response.c() == 1) {
+                .subscribe(response -> {
+                    if (response.getStatus() == 1) {
 
                         if (tabIndex == 0)
                             this.firstReportResult.setValue(response);
@@ -90,7 +90,7 @@ public class ProjectViewModel extends ViewModel {
                     AppUtils.logError("error: " + error.toString());
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ProjectViewModel extends ViewModel {
 
         // pathImage + "" sends the text "null" when pathImage is null.
         Disposable disposable = ApiService.getInstance().uploadPhotos(projectId + "", pathImage + "", files)
-                .a(responseUpload -> {
+                .subscribe(responseUpload -> {
                     if (responseUpload.getStatus() == 1) {
 
                         if (tabIndex == 0) {
@@ -134,7 +134,7 @@ public class ProjectViewModel extends ViewModel {
                     AppUtils.logError("errorUpload: " + errorUpload.getMessage());
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -143,9 +143,9 @@ public class ProjectViewModel extends ViewModel {
      */
     public City findCity(Long id) {
         City city = null;
-        CityId cityId = ModelRepository.getInstance().getCityIds().i().a(CityIdTable.projectIdProperty, id).a().p();
+        CityId cityId = ModelRepository.getInstance().getCityIds().query().equal(CityIdTable.projectIdProperty, id).build().findUnique();
         if (cityId != null) {
-            city = ModelRepository.getInstance().getCities().i().a(CityTable.codeProperty, Long.parseLong(cityId.getGeoCity())).a().p();
+            city = ModelRepository.getInstance().getCities().query().equal(CityTable.codeProperty, Long.parseLong(cityId.getGeoCity())).build().findUnique();
         }
         return city;
     }
@@ -163,33 +163,33 @@ public class ProjectViewModel extends ViewModel {
             // The CityId uses the project id as its own id, which gives one row per project.
             cityId.setId(project.getId());
             cityId.setProjectId(project.getId());
-            cityId.setGeoCity(project.getCityId().a());
-            cityId.setGeoState(project.getCityId().b());
-            ModelRepository.getInstance().getCityIds().a(cityId);
+            cityId.setGeoCity(project.getCityId().getGeoCity());
+            cityId.setGeoState(project.getCityId().getGeoState());
+            ModelRepository.getInstance().getCityIds().put(cityId);
 
 
             for (Product product : project.getProducts()) {
                 ProjectProductPivot pivot = new ProjectProductPivot();
                 pivot.setProjectId(project.getId());
                 pivot.setProductId(product.getId());
-                ModelRepository.getInstance().getProjectProductPivots().a(pivot);
+                ModelRepository.getInstance().getProjectProductPivots().put(pivot);
 
                 Product pr = new Product();
                 pr.setName(product.getName());
                 pr.setId(product.getId());
                 // The product preview image is optional; without one, imagePath stays unset.
                 if (product.getPreviewImage() != null) {
-                    pr.setImagePath(product.getPreviewImage().a());
+                    pr.setImagePath(product.getPreviewImage().getPath());
                 }
-                ModelRepository.getInstance().getProducts().a(pr);
+                ModelRepository.getInstance().getProducts().put(pr);
             }
 
             for (Location location : project.getLocations()) {
-                ModelRepository.getInstance().getLocations().a(location);
+                ModelRepository.getInstance().getLocations().put(location);
                 ProjectLocationPivot pivot = new ProjectLocationPivot();
                 pivot.setProjectId(project.getId());
                 pivot.setLocationId(location.getId());
-                ModelRepository.getInstance().getProjectLocationPivots().a(pivot);
+                ModelRepository.getInstance().getProjectLocationPivots().put(pivot);
             }
 
             for (Worker worker : project.getWorkers()) {
@@ -199,7 +199,7 @@ public class ProjectViewModel extends ViewModel {
                 worker1.setStatus(worker.getStatus());
                 worker1.setLocationId(worker.getLocationId());
                 worker1.setSupervisorName(worker.getSupervisorName());
-                ModelRepository.getInstance().getWorkers().a(worker1);
+                ModelRepository.getInstance().getWorkers().put(worker1);
             }
 
             ProjectData projectData = new ProjectData();
@@ -219,9 +219,9 @@ public class ProjectViewModel extends ViewModel {
             projectData.setPreviewText(project.getPreviewText());
             projectData.setProjectType(project.getProjectType());
 
-            projectData.setPreviewImage(project.getPreviewImageProject().a());
+            projectData.setPreviewImage(project.getPreviewImageProject().getPath());
 
-            ModelRepository.getInstance().getProjects().a(projectData);
+            ModelRepository.getInstance().getProjects().put(projectData);
             // Called once per project, after that project's rows are written.
             listener.onProjectSaved(projectData);
 
@@ -238,9 +238,9 @@ public class ProjectViewModel extends ViewModel {
     public void updateWorkerStatus(Long workerId, Long status) {
         AppUtils.logError("updateWorker with status : " + status);
 
-        Worker worker = ModelRepository.getInstance().getWorkers().b(workerId);
+        Worker worker = ModelRepository.getInstance().getWorkers().get(workerId);
         worker.setStatus(status);
-        ModelRepository.getInstance().getWorkers().a(worker);
+        ModelRepository.getInstance().getWorkers().put(worker);
     }
 
     /**
@@ -252,12 +252,12 @@ public class ProjectViewModel extends ViewModel {
     public void loadProject(Long projectId, String updated_at) {
         AppUtils.logError("projectId in vm: " + projectId);
 
-        ProjectData projectDataUnique = ModelRepository.getInstance().getProjects().i().b(ProjectDataTable.updatedAtProperty, updated_at).a().p();
+        ProjectData projectDataUnique = ModelRepository.getInstance().getProjects().query().equal(ProjectDataTable.updatedAtProperty, updated_at).build().findUnique();
 
         AppUtils.logError("projectId in projectDataUnique: " + projectDataUnique);
 
         if (projectDataUnique != null &&
-                ModelRepository.getInstance().getProjects().b() > 0 &&
+                ModelRepository.getInstance().getProjects().count() > 0 &&
                 projectDataUnique.getUpdatedAt().equals(updated_at)) {
 
             // list has data and matches with updated_at
@@ -273,7 +273,7 @@ public class ProjectViewModel extends ViewModel {
 
                 // Stale rows for this project are removed before the new copy is fetched, so old
                 // and new data do not mix.
-                if (ModelRepository.getInstance().getProjects().b(projectId) != null) // remove old project from DB
+                if (ModelRepository.getInstance().getProjects().get(projectId) != null) // remove old project from DB
                 {
                     removeProject(projectId);
                 }
@@ -281,19 +281,19 @@ public class ProjectViewModel extends ViewModel {
                 AppUtils.logError("load project from SERVER");
 
                 Disposable disposable = ApiService.getInstance().getProject(projectId)
-                        .a(response -> {
+                        .subscribe(response -> {
                             AppUtils.logError("project: " + new Gson().toJson(response));
 
                             // The worker fetch waits for the project response and is added to the
                             // same disposables, so onCleared cancels it as well.
-                            disposables.c(ApiService.getInstance().getWorkers(projectId)
-                                    .c(new WorkerFetchObserver(this, projectId, response)));
+                            disposables.add(ApiService.getInstance().getWorkers(projectId)
+                                    .subscribeWith(new WorkerFetchObserver(this, projectId, response)));
 
                         }, error -> {
                             AppUtils.logError("ProjectViewModel error: " + error.getMessage());
                         });
 
-                disposables.c(disposable);
+                disposables.add(disposable);
 
             } else
                 AppUtils.showMessage("اینترنت خود را بررسی کنید");
@@ -306,7 +306,7 @@ public class ProjectViewModel extends ViewModel {
      * logged, and the listener is not called.
      */
     public void acceptProject(String projectId, String code) {
-        Disposable disposable = ApiService.getInstance().acceptProject(String.valueOf(projectId), code).a(
+        Disposable disposable = ApiService.getInstance().acceptProject(String.valueOf(projectId), code).subscribe(
                 response -> {
                     listener.onProjectAccepted(response, code);
                 }, error -> {
@@ -314,36 +314,36 @@ public class ProjectViewModel extends ViewModel {
                 }
         );
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public Location findLocation(Long locationId) {
-        return ModelRepository.getInstance().getLocations().i().a(LocationTable.idProperty, locationId).a().p();
+        return ModelRepository.getInstance().getLocations().query().equal(LocationTable.idProperty, locationId).build().findUnique();
     }
 
     public List<ProjectLocationPivot> getLocationPivots(Long projectId) {
         // Returns every location pivot for the project; an unknown projectId gives an empty list.
-        return ModelRepository.getInstance().getProjectLocationPivots().i().a(ProjectLocationPivotTable.projectIdProperty, projectId).a().n();
+        return ModelRepository.getInstance().getProjectLocationPivots().query().equal(ProjectLocationPivotTable.projectIdProperty, projectId).build().find();
     }
 
     public Product findProduct(Long productId) {
-        return ModelRepository.getInstance().getProducts().i().a(ProductTable.idProperty, productId).a().p();
+        return ModelRepository.getInstance().getProducts().query().equal(ProductTable.idProperty, productId).build().findUnique();
     }
 
     public List<ProjectProductPivot> getProductPivots(Long projectId) {
-        return ModelRepository.getInstance().getProjectProductPivots().i().a(ProjectProductPivotTable.projectIdProperty, projectId).a().n();
+        return ModelRepository.getInstance().getProjectProductPivots().query().equal(ProjectProductPivotTable.projectIdProperty, projectId).build().find();
     }
 
     public ProjectData findProject(Long projectId) {
-        return ModelRepository.getInstance().getProjects().i().a(ProjectDataTable.idProperty, projectId).a().p();
+        return ModelRepository.getInstance().getProjects().query().equal(ProjectDataTable.idProperty, projectId).build().findUnique();
     }
 
     public List<Worker> getWorkers(Long projectId) {
-        return ModelRepository.getInstance().getWorkers().i().a(WorkerTable.projectIdProperty, projectId).a().n();
+        return ModelRepository.getInstance().getWorkers().query().equal(WorkerTable.projectIdProperty, projectId).build().find();
     }
 
     public List<ProjectWorkerPivot> getWorkerPivots(Long projectId) {
-        return ModelRepository.getInstance().getProjectWorkerPivots().i().a(ProjectWorkerPivotInfo.projectIdProperty, projectId).a().n();
+        return ModelRepository.getInstance().getProjectWorkerPivots().query().equal(ProjectWorkerPivotInfo.projectIdProperty, projectId).build().find();
     }
 
     public void removeProject(Long projectId) {
@@ -351,69 +351,67 @@ public class ProjectViewModel extends ViewModel {
         AppUtils.logError("removeProject: " + projectId);
 
         // remove from Project
-        ModelRepository.getInstance().getProjects().c(projectId);
+        ModelRepository.getInstance().getProjects().remove(projectId);
 
         // remove from CityIds
-        ModelRepository.getInstance().getCityIds().c(projectId);
+        ModelRepository.getInstance().getCityIds().remove(projectId);
 
         // remove from Workers
-        ModelRepository.getInstance().getWorkers().c(projectId);
+        ModelRepository.getInstance().getWorkers().remove(projectId);
 
-        // remove from ProjectWorkerPivot
-        ModelRepository.getInstance().getProjectWorkerPivots().c(projectId);
-
-        // remove from ProjectWorkerPivot
-        for (ProjectWorkerPivot pw : ModelRepository.getInstance().getProjectWorkerPivots().d()) {
-
-            // Boxed Longs are compared with equals, because == compares references outside the
-            // small cached range. A pivot with a null projectId throws here.
-            if (pw.getProjectId().equals(projectId)) {
-                ModelRepository.getInstance().getProjectWorkerPivots().b(pw);
-            }
-
-        }
-        // remove from ProjectProductPivot
-        for (ProjectProductPivot pw : ModelRepository.getInstance().getProjectProductPivots().d()) {
-
-            if (pw.getProjectId().equals(projectId)) {
-                ModelRepository.getInstance().getProjectProductPivots().b(pw);
-            }
-
-        }
-        // remove from ProjectLocationPivot
-        for (ProjectLocationPivot pw : ModelRepository.getInstance().getProjectLocationPivots().d()) {
-
-            if (pw.getProjectId().equals(projectId)) {
-                ModelRepository.getInstance().getProjectLocationPivots().b(pw);
-            }
-
-        }
-
-        // remove the entities referenced by the pivots still found for this projectId
+        // remove the entities referenced by this project's pivots, before the pivots go
         for (ProjectWorkerPivot p : getWorkerPivots(projectId)) {
             // remove from WorkerPerson
-            ModelRepository.getInstance().getWorkerPeople().c(p.getId());
+            ModelRepository.getInstance().getWorkerPeople().remove(p.getWorkerId());
         }
 
         for (ProjectProductPivot p : getProductPivots(projectId)) {
             // remove from Product
-            ModelRepository.getInstance().getProducts().c(p.getId());
+            ModelRepository.getInstance().getProducts().remove(p.getProductId());
         }
         for (ProjectLocationPivot p : getLocationPivots(projectId)) {
             // remove from Location
-            ModelRepository.getInstance().getLocations().c(p.getId());
+            ModelRepository.getInstance().getLocations().remove(p.getLocationId());
         }
+
+        // remove from ProjectWorkerPivot
+        for (ProjectWorkerPivot pw : ModelRepository.getInstance().getProjectWorkerPivots().getAll()) {
+
+            // Boxed Longs are compared with equals, because == compares references outside the
+            // small cached range. A pivot with a null projectId throws here.
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectWorkerPivots().remove(pw);
+            }
+
+        }
+        // remove from ProjectProductPivot
+        for (ProjectProductPivot pw : ModelRepository.getInstance().getProjectProductPivots().getAll()) {
+
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectProductPivots().remove(pw);
+            }
+
+        }
+        // remove from ProjectLocationPivot
+        for (ProjectLocationPivot pw : ModelRepository.getInstance().getProjectLocationPivots().getAll()) {
+
+            if (pw.getProjectId().equals(projectId)) {
+                ModelRepository.getInstance().getProjectLocationPivots().remove(pw);
+            }
+
+        }
+
 
 
     }
 
     @Override
     public void onCleared() {
-        // Disposal is skipped when disposables is null or b() returns true; super.onCleared runs
+        // Disposal is skipped when disposables is null or already disposed; super.onCleared runs
         // in every case.
-        if (!(disposables == null || disposables.b())) {
+        if (!(disposables == null || disposables.isDisposed())) {
             AppUtils.logError("onCleared ProjectViewModel");
-            disposables.a();
+            disposables.dispose();
         }
         super.onCleared();
     }

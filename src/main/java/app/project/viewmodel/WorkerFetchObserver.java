@@ -9,15 +9,15 @@ import com.google.gson.Gson;
 import com.evbevik.models.ProjectWorkerPivot;
 import com.evbevik.models.WorkerPerson;
 
-import d.c.s.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import k.Response;
+import retrofit2.Response;
 
 /**
  * Handles the worker list for one project and keeps that project's response so onProjectsLoaded
  * fires only after the workers are processed.
  */
-public class WorkerFetchObserver extends a_2<Response<WorkerPersonResponse>> {
+public class WorkerFetchObserver extends DisposableSingleObserver<Response<WorkerPersonResponse>> {
     public final ProjectViewModel viewModel;
     public final Long projectId;
     public final ProjectDataResponse projectsResponse;
@@ -30,31 +30,31 @@ public class WorkerFetchObserver extends a_2<Response<WorkerPersonResponse>> {
 
     @Override
     public void onSuccess(Response<WorkerPersonResponse> workerPersonResponseR) {
-        WorkerPersonResponse listWorker = workerPersonResponseR.a();
+        WorkerPersonResponse listWorker = workerPersonResponseR.body();
 
         AppUtils.logError("worker list: " + new Gson().toJson(listWorker));
 
 
-        // Nothing is stored and the listener is not called when c() is false or the body is null.
-        if (workerPersonResponseR.c() && listWorker != null) {
+        // Nothing is stored and the listener is not called when the call fails or the body is null.
+        if (workerPersonResponseR.isSuccessful() && listWorker != null) {
             for (WorkerPerson w : listWorker.getData()) {
                 WorkerPerson workerPerson = new WorkerPerson();
                 workerPerson.setWorkerId(w.getWorkerId());
-                workerPerson.setAvatarPath(w.getAvatar().a());
+                workerPerson.setAvatarPath(w.getAvatar().getPath());
                 workerPerson.setBirthday(w.getBirthday());
                 workerPerson.setCityId(w.getCityId());
                 workerPerson.setProvinceId(w.getProvinceId());
                 workerPerson.setGender(w.getGender());
                 workerPerson.setFirstName(w.getFirstName());
                 workerPerson.setLastName(w.getLastName());
-                ModelRepository.getInstance().getWorkerPeople().a(workerPerson);
+                ModelRepository.getInstance().getWorkerPeople().put(workerPerson);
 
                 // One pivot per worker ties it to projectId; removeProject later matches pivots by
                 // that project id.
                 ProjectWorkerPivot projectWorkerPivot = new ProjectWorkerPivot();
                 projectWorkerPivot.setProjectId(projectId);
                 projectWorkerPivot.setWorkerId(w.getWorkerId());
-                ModelRepository.getInstance().getProjectWorkerPivots().a(projectWorkerPivot);
+                ModelRepository.getInstance().getProjectWorkerPivots().put(projectWorkerPivot);
             }
 
             // Fires once per response, after every worker in the list has been handled.

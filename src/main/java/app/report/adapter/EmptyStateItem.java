@@ -1,6 +1,6 @@
 package app.report.adapter;
 
-import app.model.report.ReportImagesResponse.Data.ReportImage;
+import app.model.report.ReportImagesResponse.ReportImagesData.ReportImage;
 import slider.core.SlideSource;
 import slider.holder.SlideViewHolder;
 

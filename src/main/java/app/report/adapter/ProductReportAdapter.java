@@ -69,11 +69,11 @@ public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdap
 
         public void bindProduct(ProjectReportProduct item) {
             // Looks up the stored product by id; rows without a stored product stay empty
-            Product product = BoxStoreHolder.getStore().a(Product.class)
-                    .i()
-                    .a(ProductTable.idProperty, item.getProductId())
-                    .a()
-                    .o();
+            Product product = BoxStoreHolder.getStore().boxFor(Product.class)
+                    .query()
+                    .equal(ProductTable.idProperty, item.getProductId())
+                    .build()
+                    .findFirst();
             if (product != null) {
                 ImageLoaderFactory.create().load(product.getImagePath(), productImage);
                 nameView.setText(product.getName());

@@ -11,8 +11,8 @@ import app.util.BoxStoreHolder;
 import com.evbevik.models.project.Product;
 import com.evbevik.models.project.ProjectProductPivot;
 
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.List;
@@ -23,22 +23,22 @@ import java.util.List;
  */
 public class SendReportViewModel extends ViewModel {
 
-    public d.b.a_2<Product> productDao = BoxStoreHolder.getStore().a(Product.class);
-    public d.b.a_2<ProjectProductPivot> pivotDao = BoxStoreHolder.getStore().a(ProjectProductPivot.class);
+    public io.objectbox.Box<Product> productDao = BoxStoreHolder.getStore().boxFor(Product.class);
+    public io.objectbox.Box<ProjectProductPivot> pivotDao = BoxStoreHolder.getStore().boxFor(ProjectProductPivot.class);
 
     public SendReportListener listener;
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
      * Returns the product whose id property matches productId.
      */
     public Product getProduct(Long productId){
-        return productDao.i()
-                .a(ProductTable.idProperty, productId)
-                .a()
-                .p();
+        return productDao.query()
+                .equal(ProductTable.idProperty, productId)
+                .build()
+                .findUnique();
     }
 
     public void setListener(SendReportListener listener) {
@@ -51,10 +51,10 @@ public class SendReportViewModel extends ViewModel {
     public void sendReport(String duration, String workers, String description) {
         // Loading is turned on before the request starts, and the error branch turns it off again.
         listener.setLoading(true);
-        b_2 disposable = ApiService.getInstance()
+        Disposable disposable = ApiService.getInstance()
                 .submitReportDetails(duration, workers, description)
-                .a(response -> {
-                    listener.setLoading(true);
+                .subscribe(response -> {
+                    listener.setLoading(false);
                     if (listener != null) {
                         listener.showSendSuccess(response);
                         // The screen closes right after the success message, so nothing else
@@ -67,7 +67,7 @@ public class SendReportViewModel extends ViewModel {
                 });
         // Every request handle goes into disposables, which onCleared acts on when the view model
         // is cleared.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -75,10 +75,10 @@ public class SendReportViewModel extends ViewModel {
      */
     public void sendReportWithTags(String duration, String workers, String description, List<String> tags) {
         listener.setLoading(true);
-        b_2 disposable = ApiService.getInstance()
+        Disposable disposable = ApiService.getInstance()
                 .submitReport(duration, workers, description,tags)
-                .a(response -> {
-                    listener.setLoading(true);
+                .subscribe(response -> {
+                    listener.setLoading(false);
                     if (listener != null) {
                         listener.showSendSuccess(response);
                         listener.closeScreen();
@@ -87,7 +87,7 @@ public class SendReportViewModel extends ViewModel {
                     listener.setLoading(false);
                     listener.showError(throwable.getMessage());
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -96,9 +96,9 @@ public class SendReportViewModel extends ViewModel {
         // upload then fails.
         listener.clearAttachments();
         listener.setLoading(true);
-        b_2 disposable = ApiService.getInstance()
+        Disposable disposable = ApiService.getInstance()
                 .uploadPhotos(filePath, description, files)
-                .a(response -> {
+                .subscribe(response -> {
                     listener.setLoading(false);
                     if (listener != null) {
                         listener.showStatusMessage(response);
@@ -107,7 +107,7 @@ public class SendReportViewModel extends ViewModel {
                     listener.setLoading(false);
                     listener.showError(throwable.getMessage());
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -115,19 +115,19 @@ public class SendReportViewModel extends ViewModel {
      * Returns every pivot row linked to projectId.
      */
     public List<ProjectProductPivot> getProjectProducts(Long projectId) {
-        return pivotDao.i()
-                .a(ProjectProductPivotTable.projectIdProperty, projectId)
-                .a()
-                .n();
+        return pivotDao.query()
+                .equal(ProjectProductPivotTable.projectIdProperty, projectId)
+                .build()
+                .find();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Guarded so that a null disposables is never touched.
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             AppUtils.logError("onCleared SendReportViewModel");
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

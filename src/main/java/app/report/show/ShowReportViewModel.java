@@ -12,10 +12,10 @@ import app.model.report.ReportListResponse;
 import app.network.ApiService;
 import app.util.AppUtils;
 
-import d.c.k_2;
-import d.c.o.a_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
-import k.r;
+import retrofit2.Response;
 
 /**
  * Loads one report with its attachments and confirms reports. Loading state is exposed through
@@ -25,7 +25,7 @@ public class ShowReportViewModel extends ViewModel {
 
     public ObservableField<Integer> loadingVisibility = new ObservableField<>();
     public ShowReportListener listener;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     public ObservableField<Integer> getLoadingVisibility() {
@@ -44,26 +44,26 @@ public class ShowReportViewModel extends ViewModel {
         AppUtils.logError("ShowReportViewModel, getReport, reportId : " + projectId);
         AppUtils.logError("ShowReportViewModel, getReport, projectId: " + reportId);
         loadingVisibility.set(View.VISIBLE);
-        k_2<ReportBundle> single = k_2.a(
+        Single<ReportBundle> single = Single.zip(
                 ApiService.getInstance().getReport(reportId, projectId),
                 ApiService.getInstance().getReportAttachments(reportId, projectId),
-                (r<ReportImagesResponse> images, r<ReportListResponse> info) -> {
+                (Response<ReportImagesResponse> images, Response<ReportListResponse> info) -> {
                     // merge data
                     ReportBundle bundle = new ReportBundle();
                     // If either check fails or either body is null, the bundle stays empty and is
                     // still passed to showReport.
-                    if (images.c() && info.c()) {
-                        if (images.a() != null && info.a() != null) {
+                    if (images.isSuccessful() && info.isSuccessful()) {
+                        if (images.body() != null && info.body() != null) {
                             // Only the first entry of the report list is used, and an empty data
                             // list would throw here.
-                            ReportListResponse.ProjectReport data = info.a().getData().get(0);
+                            ReportListResponse.ProjectReport data = info.body().getData().get(0);
                             bundle.setProjectReport(data);
-                            bundle.setReportImages(images.a().getData());
+                            bundle.setReportImages(images.body().getData());
                         }
                     }
                     return bundle;
                 });
-        d.c.s.a_2<ReportBundle> observer = new d.c.s.a_2<ReportBundle>() {
+        io.reactivex.observers.DisposableSingleObserver<ReportBundle> observer = new io.reactivex.observers.DisposableSingleObserver<ReportBundle>() {
                     @Override
                     public void onSuccess(ReportBundle data) {
                         // Loading is hidden on both success and error.
@@ -80,22 +80,22 @@ public class ShowReportViewModel extends ViewModel {
                         AppUtils.logError("ShowReportViewModel, onError: " +  e.getMessage());
                     }
                 };
-        single.c(observer);
-        disposables.c(observer);
+        single.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
      * Sends the confirmation and shows a message chosen by the returned status.
      */
     public void checkReportStatus(String token, String projectId, String reportId) {
-        k_2<r<ApiResponse>> single = ApiService.getInstance()
+        Single<Response<ApiResponse>> single = ApiService.getInstance()
                 .confirmReport(token, projectId, reportId);
-        d.c.s.a_2<r<ApiResponse>> observer = new d.c.s.a_2<r<ApiResponse>>() {
+        io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>> observer = new io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>>() {
                     @Override
-                    public void onSuccess(r<ApiResponse> response) {
+                    public void onSuccess(Response<ApiResponse> response) {
                         String msg;
-                        if (response.c() && response.a() != null) {
-                            ApiResponse body = response.a();
+                        if (response.isSuccessful() && response.body() != null) {
+                            ApiResponse body = response.body();
                             // Status 1 also needs the message "success" before the report counts
                             // as confirmed.
                             if (body.getStatus() == 1 && body.getMessage().equals("success")) {
@@ -120,16 +120,16 @@ public class ShowReportViewModel extends ViewModel {
                         AppUtils.logError(msg);
                     }
                 };
-        single.c(observer);
-        disposables.c(observer);
+        single.subscribeWith(observer);
+        disposables.add(observer);
     }
 
 
     @Override
     public void onCleared() {
         if (disposables != null) {
-            if (!disposables.b()) {
-                disposables.a();
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
             }
         }
         super.onCleared();

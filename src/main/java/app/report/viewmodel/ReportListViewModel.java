@@ -10,8 +10,8 @@ import app.util.AppUtils;
 
 import com.google.gson.Gson;
 
-import d.c.o.CompositeDisposable;
-import d.c.o.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Exposes progress and empty-list state as View visibility constants for data binding.
@@ -43,7 +43,7 @@ public class ReportListViewModel extends ViewModel {
         emptyVisibility.set(View.GONE);
         progressVisibility.set(View.VISIBLE);
 
-        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, 0, type, workerId).a(
+        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, 0, type, workerId).subscribe(
                 response -> {
                     AppUtils.logError("ReportListViewModel; response: " + new Gson().toJson(response));
 
@@ -63,7 +63,7 @@ public class ReportListViewModel extends ViewModel {
         );
 
 
-        disposables.c(disposable);
+        disposables.add(disposable);
 
 
     }
@@ -76,7 +76,7 @@ public class ReportListViewModel extends ViewModel {
         AppUtils.logError("getReports, project_id: " + projectId);
         AppUtils.logError("getReports, page      : " + pageNo);
 
-        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, pageNo, type, workerId).a(
+        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, pageNo, type, workerId).subscribe(
                 response -> {
                     AppUtils.logError("ReportListViewModel; response: " + new Gson().toJson(response));
 
@@ -89,7 +89,7 @@ public class ReportListViewModel extends ViewModel {
         );
 
 
-        disposables.c(disposable);
+        disposables.add(disposable);
 
 
     }
@@ -104,9 +104,9 @@ public class ReportListViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Here super.onCleared runs first, then disposal, under the same null and b() checks.
-        if (!(disposables == null || disposables.b())) {
+        if (!(disposables == null || disposables.isDisposed())) {
             AppUtils.logError("onCleared ReportListViewModel");
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -83,8 +83,8 @@ public class ReportSeenAdapter extends RecyclerView.Adapter<ReportSeenAdapter.Re
             int iconColor;
             // One database query per bind. unique() expects at most one ReportSeen per report id.
             ReportSeen seen = ModelRepository.getInstance()
-                    .getReportSeens().queryBuilder().where(ReportSeenInfo.reportIdProperty, report.getId())
-                    .build().unique();
+                    .getReportSeens().query().equal(ReportSeenInfo.reportIdProperty, report.getId())
+                    .build().findUnique();
 
             // A missing record, or any seen value other than 1, shows as not seen.
             if (seen == null || seen.getSeen() != 1) {

@@ -23,18 +23,18 @@ import app.util2.ModelRepository;
 import com.evbevik.R;
 import com.evbevik.models.centermessage.MessageModel;
 
-import d.c.k_2;
-import d.c.o.a_2;
-import d.c.o.b_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 
-import k.r;
+import retrofit2.Response;
 
 public class AnswerMsgDialogFragment extends DialogFragment implements View.OnClickListener {
     public WebViewLayoutBinding binding;
     public MessageModel message;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AnswerMsgDialogFragment() {
         // Required empty public constructor
@@ -87,13 +87,13 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
         if (getDialog() != null)
             getDialog().setCanceledOnTouchOutside(true);
 
-        MessageModel messageModel = ModelRepository.getInstance().getMessages().getMessageById(message.getId());
+        MessageModel messageModel = ModelRepository.getInstance().getMessages().get(message.getId());
         if (messageModel != null) {
             messageModel.setSeen(1);
-            ModelRepository.getInstance().getMessages().updateMessage(messageModel);
+            ModelRepository.getInstance().getMessages().put(messageModel);
         }
         String html = " <div style='direction:rtl" +
-                "'; " + message.getMessageBody() + " </div> ";
+                "'> " + message.getMessageBody() + " </div> ";
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setVerticalScrollBarEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient(){
@@ -121,21 +121,21 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
         AppUtils.logError("msg_body  : " + body);
         AppUtils.logError("message_id: " + message.getId());
         binding.progressBar.setVisibility(View.VISIBLE);
-        k_2<r<ApiResponse>> request = ApiService.getInstance()
+        Single<Response<ApiResponse>> request = ApiService.getInstance()
                 .submitMessage(null, body, message.getId() + "");
-        d.c.s.a_2<r<ApiResponse>> observer = new d.c.s.a_2<r<ApiResponse>>() {
+        io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>> observer = new io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>>() {
                     @Override
-                    public void onSuccess(r<ApiResponse> response) {
-                        if (response.c() && response.a() != null) {
+                    public void onSuccess(Response<ApiResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
                             binding.progressBar.setVisibility(View.GONE);
-                            if (response.a().getStatus() == 1) {
+                            if (response.body().getStatus() == 1) {
                                 AppUtils.showMessage("تیکت با موفقیت ارسال شد");
                                 MessageModel messageModel = ModelRepository.getInstance().getMessages().
-                                        getMessageById(message.getId());
+                                        get(message.getId());
                                 if (messageModel != null) {
                                     messageModel.setSeen(2);
                                     messageModel.setTime(Calendar.getInstance().getTimeInMillis());
-                                    ModelRepository.getInstance().getMessages().updateMessage(messageModel);
+                                    ModelRepository.getInstance().getMessages().put(messageModel);
                                 }
                             } else {
                                 AppUtils.showMessage("خطا در ارتباط با سرور");
@@ -151,7 +151,7 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
                         AppUtils.logError("SendMessageDialogFragment error: " + e.toString());
                     }
                 };
-        request.c(observer);
-        disposables.c((b_2) observer);
+        request.subscribeWith(observer);
+        disposables.add((Disposable) observer);
     }
 }

@@ -93,12 +93,12 @@ public class MessageShowDialogFragment extends DialogFragment {
         }
 
         MessageModel message = ModelRepository.getInstance().
-                getMessages().getMessageById(messageId);
+                getMessages().get(messageId);
 
         if(message !=null){
             message.setSeen(1);
             message.setSendNotif(1);
-            ModelRepository.getInstance().getMessages().updateMessage(message);
+            ModelRepository.getInstance().getMessages().put(message);
             if(message.getMessageType()== 3)
                 binding.typeText.setText(getString(R.string.TYPE_MESSAGE_MANAGEMENT));
             else if(message.getMessageType()== 2)
@@ -153,7 +153,7 @@ public class MessageShowDialogFragment extends DialogFragment {
                     "direction:rtl;  @font-face {  " +
                     "font-family: 'iran_sans';  " +
                     "src: url('"+ ResourcesCompat.getFont(getContext(),R.font.iran_sans) +"')  " +
-                    "}' " +
+                    "}'>" +
                     message.getMessageBody() +
                     " </div> ";
 

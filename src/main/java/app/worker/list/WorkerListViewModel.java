@@ -13,12 +13,13 @@ import com.google.gson.Gson;
 import com.evbevik.models.ProjectWorkerPivot;
 import com.evbevik.models.WorkerPerson;
 
-import d.c.k_2;
-import d.c.o.a_2;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
-import k.r;
+import retrofit2.Response;
 
 /**
  * Reads workers and project-worker links from local storage and refreshes them from the server.
@@ -26,14 +27,14 @@ import k.r;
 public class WorkerListViewModel extends ViewModel {
 
     public WorkerListListener listener;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public WorkerPerson getWorker(Long workerId) {
         return ModelRepository.getInstance().getWorkerPeople()
-                .i()
-                .a(WorkerPersonInfo.workerIdProperty, workerId)
-                .a()
-                .p();
+                .query()
+                .equal(WorkerPersonInfo.workerIdProperty, workerId)
+                .build()
+                .findUnique();
     }
 
     public void setListener(WorkerListListener listener) {
@@ -42,27 +43,27 @@ public class WorkerListViewModel extends ViewModel {
 
     public List<ProjectWorkerPivot> getProjectWorkers(Long projectId) {
         return ModelRepository.getInstance().getProjectWorkerPivots()
-                .i()
-                .a(ProjectWorkerPivotInfo.projectIdProperty, projectId)
-                .a()
-                .n();
+                .query()
+                .equal(ProjectWorkerPivotInfo.projectIdProperty, projectId)
+                .build()
+                .find();
     }
 
     public void loadWorkersFromServer(Long projectId) {
         // Old links for the project are deleted before the request, so a failed request leaves the
         // project with no workers linked.
         deleteProjectWorkers(projectId);
-        k_2<r<WorkerPersonResponse>> single = ApiService.getInstance().getWorkers(projectId);
-        d.c.s.a_2<r<WorkerPersonResponse>> observer = new d.c.s.a_2<r<WorkerPersonResponse>>() {
+        Single<Response<WorkerPersonResponse>> single = ApiService.getInstance().getWorkers(projectId);
+        DisposableSingleObserver<Response<WorkerPersonResponse>> observer = new DisposableSingleObserver<Response<WorkerPersonResponse>>() {
                     @Override
-                    public void onSuccess(r<WorkerPersonResponse> response) {
-                        WorkerPersonResponse body = response.a();
+                    public void onSuccess(Response<WorkerPersonResponse> response) {
+                        WorkerPersonResponse body = response.body();
                         Gson gson = new Gson();
                         // The whole body is logged, even when the response is not successful.
                         AppUtils.logError("worker list: " + gson.toJson(body));
                         // Only a successful response with a body is stored. Otherwise a message is
                         // shown and nothing is saved.
-                        if (response.c() && body != null) {
+                        if (response.isSuccessful() && body != null) {
                             syncWorkers(body, projectId);
                             listener.onWorkersUpdated();
                         } else {
@@ -77,8 +78,8 @@ public class WorkerListViewModel extends ViewModel {
                         AppUtils.logError("getWorkerListFromServer error => " + e.toString());
                     }
                 };
-        single.c(observer);
-        disposables.c(observer);
+        single.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -101,20 +102,20 @@ public class WorkerListViewModel extends ViewModel {
             wp.setLastName(p.getLastName());
 
             // find worker id in db
-            if (ModelRepository.getInstance().getWorkerPeople().b(p.getWorkerId()) != null) {
+            if (ModelRepository.getInstance().getWorkerPeople().get(p.getWorkerId()) != null) {
                 // remove the stored worker
-                ModelRepository.getInstance().getWorkerPeople().b(wp);
+                ModelRepository.getInstance().getWorkerPeople().remove(wp);
             }
 
                 // add worker
-                ModelRepository.getInstance().getWorkerPeople().a(wp);
+                ModelRepository.getInstance().getWorkerPeople().put(wp);
 
             // A new link row is added on every sync. deleteProjectWorkers runs first, so repeated
             // syncs do not pile up links.
             ProjectWorkerPivot pwp = new ProjectWorkerPivot();
             pwp.setProjectId(projectId);
             pwp.setWorkerId(p.getWorkerId());
-            ModelRepository.getInstance().getProjectWorkerPivots().a(pwp);
+            ModelRepository.getInstance().getProjectWorkerPivots().put(pwp);
         }
 
     }
@@ -126,19 +127,19 @@ public class WorkerListViewModel extends ViewModel {
         // delete previous version project workers
         List<ProjectWorkerPivot> pr = ModelRepository
                 .getInstance().getProjectWorkerPivots()
-                .i().a(ProjectWorkerPivotInfo.projectIdProperty, projectId)
-                .a()
-                .n();
+                .query().equal(ProjectWorkerPivotInfo.projectIdProperty, projectId)
+                .build()
+                .find();
         for (ProjectWorkerPivot pwp: pr) {
-            ModelRepository.getInstance().getProjectWorkerPivots().b(pwp);
+            ModelRepository.getInstance().getProjectWorkerPivots().remove(pwp);
         }
     }
 
     @Override
     public void onCleared() {
         if (disposables != null) {
-            if (!disposables.b()) {
-                disposables.a();
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
             }
         }
         super.onCleared();

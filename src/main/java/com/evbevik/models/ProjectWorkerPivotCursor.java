@@ -8,12 +8,12 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class ProjectWorkerPivotCursor extends Cursor<ProjectWorkerPivot> {
-    public final static ProjectWorkerPivotInfo.ProjectWorkerPivotIdGetter factory = ProjectWorkerPivotInfo.__ID_GETTER;
-    public final static int __ID_projectId = ProjectWorkerPivotInfo.projectId.a;
-    public final static int __ID_workerId = ProjectWorkerPivotInfo.workerId.a;
+    public final static ProjectWorkerPivotInfo.ProjectWorkerPivotIdGetter factory = ProjectWorkerPivotInfo.idGetter;
+    public final static int __ID_projectId = ProjectWorkerPivotInfo.projectIdProperty.id;
+    public final static int __ID_workerId = ProjectWorkerPivotInfo.workerId.id;
 
     public ProjectWorkerPivotCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, ProjectWorkerPivotInfo.__INSTANCE, boxStore);
+        super(tx, cursor, ProjectWorkerPivotInfo.instance, boxStore);
     }
 
     @Override

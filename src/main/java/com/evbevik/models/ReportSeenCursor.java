@@ -8,15 +8,15 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class ReportSeenCursor extends Cursor<ReportSeen> {
-    public final static ReportSeenInfo.ReportSeenIdGetter factory = ReportSeenInfo.__ID_GETTER;
-    public final static int __ID_date = ReportSeenInfo.date.a;
-    public final static int __ID_projectId = ReportSeenInfo.projectId.a;
-    public final static int __ID_reportId = ReportSeenInfo.reportId.a;
-    public final static int __ID_seen = ReportSeenInfo.seen.a;
-    public final static int __ID_type = ReportSeenInfo.type.a;
+    public final static ReportSeenInfo.ReportSeenIdGetter factory = ReportSeenInfo.idGetter;
+    public final static int __ID_date = ReportSeenInfo.dateProperty.id;
+    public final static int __ID_projectId = ReportSeenInfo.projectIdProperty.id;
+    public final static int __ID_reportId = ReportSeenInfo.reportIdProperty.id;
+    public final static int __ID_seen = ReportSeenInfo.seen.id;
+    public final static int __ID_type = ReportSeenInfo.type.id;
 
     public ReportSeenCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, ReportSeenInfo.__INSTANCE, boxStore);
+        super(tx, cursor, ReportSeenInfo.instance, boxStore);
     }
 
     @Override

@@ -11,17 +11,17 @@ import io.objectbox.internal.CursorFactory;
  * ObjectBox DAO to persist data for entity {@link WorkerPerson}.
  */
 public final class WorkerPersonCursor extends Cursor<WorkerPerson> {
-    public final static WorkerPersonInfo.WorkerPersonIdGetter factory = WorkerPersonInfo.__ID_GETTER;
-    public final static int __ID_firstName = WorkerPersonInfo.firstName.a;
-    public final static int __ID_lastName = WorkerPersonInfo.lastName.a;
-    public final static int __ID_gender = WorkerPersonInfo.gender.a;
-    public final static int __ID_provinceId = WorkerPersonInfo.provinceId.a;
-    public final static int __ID_cityId = WorkerPersonInfo.cityId.a;
-    public final static int __ID_birthday = WorkerPersonInfo.birthday.a;
-    public final static int __ID_avatarPath = WorkerPersonInfo.avatarPath.a;
+    public final static WorkerPersonInfo.WorkerPersonIdGetter factory = WorkerPersonInfo.idGetter;
+    public final static int __ID_firstName = WorkerPersonInfo.firstName.id;
+    public final static int __ID_lastName = WorkerPersonInfo.lastName.id;
+    public final static int __ID_gender = WorkerPersonInfo.gender.id;
+    public final static int __ID_provinceId = WorkerPersonInfo.provinceId.id;
+    public final static int __ID_cityId = WorkerPersonInfo.cityId.id;
+    public final static int __ID_birthday = WorkerPersonInfo.birthday.id;
+    public final static int __ID_avatarPath = WorkerPersonInfo.avatarPath.id;
 
     public WorkerPersonCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, WorkerPersonInfo.__INSTANCE, boxStore);
+        super(tx, cursor, WorkerPersonInfo.instance, boxStore);
     }
 
     @Override

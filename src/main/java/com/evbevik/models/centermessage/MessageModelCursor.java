@@ -14,18 +14,18 @@ public final class MessageModelCursor extends Cursor<MessageModel> {
     /**
      * Reads the id from a MessageModel for the base cursor.
      */
-    public final static MessageModelTable.MessageKeyExtractor factory = MessageModelTable.__ID_GETTER;
-    public final static int __ID_messageBody = MessageModelTable.messageBody.a;
-    public final static int __ID_messageResponse = MessageModelTable.messageResponse.a;
-    public final static int __ID_time = MessageModelTable.time.a;
-    public final static int __ID_messageType = MessageModelTable.messageType.a;
-    public final static int __ID_productId = MessageModelTable.productId.a;
-    public final static int __ID_status = MessageModelTable.status.a;
-    public final static int __ID_seen = MessageModelTable.seen.a;
-    public final static int __ID_sendNotif = MessageModelTable.sendNotif.a;
+    public final static MessageModelTable.MessageKeyExtractor factory = MessageModelTable.keyExtractor;
+    public final static int __ID_messageBody = MessageModelTable.messageBodyProperty.id;
+    public final static int __ID_messageResponse = MessageModelTable.messageResponseProperty.id;
+    public final static int __ID_time = MessageModelTable.timeProperty.id;
+    public final static int __ID_messageType = MessageModelTable.messageTypeProperty.id;
+    public final static int __ID_productId = MessageModelTable.productIdProperty.id;
+    public final static int __ID_status = MessageModelTable.statusProperty.id;
+    public final static int __ID_seen = MessageModelTable.seenProperty.id;
+    public final static int __ID_sendNotif = MessageModelTable.sendNotifProperty.id;
 
     public MessageModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, MessageModelTable.__INSTANCE, boxStore);
+        super(tx, cursor, MessageModelTable.instance, boxStore);
     }
 
     @Override

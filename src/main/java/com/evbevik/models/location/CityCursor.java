@@ -1,7 +1,6 @@
 package com.evbevik.models.location;
 
 import app.location.CityTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,12 +11,12 @@ import io.objectbox.Transaction;
  */
 public final class CityCursor extends Cursor<City> {
 
-    public static final CityTable.CityKeyExtractor idGetter = CityTable.__ID_GETTER;
+    public static final CityTable.CityKeyExtractor idGetter = CityTable.keyExtractor;
 
-    public static final int nameOffset = CityTable.name.id;
-    public static final int provinceIdOffset = CityTable.provinceId.id;
+    public static final int nameOffset = CityTable.nameProperty.id;
+    public static final int provinceIdOffset = CityTable.provinceIdProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<City> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<City> {
         @Override
         public Cursor<City> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new CityCursor(tx, cursor, boxStoreForEntities);

@@ -1,7 +1,6 @@
 package com.evbevik.models.location;
 
 import app.location.ProvinceTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,11 +11,11 @@ import io.objectbox.Transaction;
  */
 public final class ProvinceCursor extends Cursor<Province> {
 
-    public static final ProvinceTable.ProvinceKeyExtractor idGetter = ProvinceTable.__ID_GETTER;
+    public static final ProvinceTable.ProvinceKeyExtractor idGetter = ProvinceTable.keyExtractor;
 
-    public static final int nameOffset = ProvinceTable.name.id;
+    public static final int nameOffset = ProvinceTable.nameProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<Province> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<Province> {
         @Override
         public Cursor<Province> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ProvinceCursor(tx, cursor, boxStoreForEntities);

@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.CityIdTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -9,13 +8,13 @@ import io.objectbox.Transaction;
 
 public final class CityIdCursor extends Cursor<CityId> {
 
-    public static final CityIdTable.CityIdKeyExtractor idGetter = CityIdTable.__ID_GETTER;
+    public static final CityIdTable.CityIdKeyExtractor idGetter = CityIdTable.keyExtractor;
 
-    public static final int projectIdOffset = CityIdTable.projectId.id;
-    public static final int geoCityOffset = CityIdTable.geoCity.id;
-    public static final int geoStateOffset = CityIdTable.geoState.id;
+    public static final int projectIdOffset = CityIdTable.projectIdProperty.id;
+    public static final int geoCityOffset = CityIdTable.geoCityProperty.id;
+    public static final int geoStateOffset = CityIdTable.geoStateProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<CityId> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<CityId> {
         @Override
         public Cursor<CityId> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new CityIdCursor(tx, cursor, boxStoreForEntities);

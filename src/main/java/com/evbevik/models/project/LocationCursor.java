@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.LocationTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,11 +11,11 @@ import io.objectbox.Transaction;
  */
 public final class LocationCursor extends Cursor<Location> {
 
-    public static final LocationTable.LocationKeyExtractor idGetter = LocationTable.__ID_GETTER;
+    public static final LocationTable.LocationKeyExtractor idGetter = LocationTable.keyExtractor;
 
-    public static final int nameOffset = LocationTable.name.id;
+    public static final int nameOffset = LocationTable.nameProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<Location> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<Location> {
         @Override
         public Cursor<Location> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new LocationCursor(tx, cursor, boxStoreForEntities);

@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.ProductTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,12 +11,12 @@ import io.objectbox.Transaction;
  */
 public final class ProductCursor extends Cursor<Product> {
 
-    public static final ProductTable.ProductKeyExtractor idGetter = ProductTable.__ID_GETTER;
+    public static final ProductTable.ProductKeyExtractor idGetter = ProductTable.keyExtractor;
 
-    public static final int nameOffset = ProductTable.name.id;
-    public static final int imagePathOffset = ProductTable.imagePath.id;
+    public static final int nameOffset = ProductTable.nameProperty.id;
+    public static final int imagePathOffset = ProductTable.imagePathProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<Product> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<Product> {
         @Override
         public Cursor<Product> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ProductCursor(tx, cursor, boxStoreForEntities);

@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.ProjectDataTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -11,22 +10,22 @@ import java.util.List;
 
 public final class ProjectDataCursor extends Cursor<ProjectData> {
 
-    public static final ProjectDataTable.ProjectDataKeyExtractor idGetter = ProjectDataTable.__ID_GETTER;
+    public static final ProjectDataTable.ProjectDataKeyExtractor idGetter = ProjectDataTable.keyExtractor;
 
-    public static final int codeOffset = ProjectDataTable.code.id;
-    public static final int createdAtOffset = ProjectDataTable.createdAt.id;
-    public static final int descriptionOffset = ProjectDataTable.description.id;
-    public static final int endDateOffset = ProjectDataTable.endDate.id;
-    public static final int activeOffset = ProjectDataTable.active.id;
-    public static final int nameOffset = ProjectDataTable.name.id;
-    public static final int previewTextOffset = ProjectDataTable.previewText.id;
-    public static final int previewImageOffset = ProjectDataTable.previewImage.id;
-    public static final int projectTypeOffset = ProjectDataTable.projectType.id;
-    public static final int startDateOffset = ProjectDataTable.startDate.id;
-    public static final int updatedAtOffset = ProjectDataTable.updatedAt.id;
-    public static final int brandIdOffset = ProjectDataTable.brandId.id;
+    public static final int codeOffset = ProjectDataTable.codeProperty.id;
+    public static final int createdAtOffset = ProjectDataTable.createdAtProperty.id;
+    public static final int descriptionOffset = ProjectDataTable.descriptionProperty.id;
+    public static final int endDateOffset = ProjectDataTable.endDateProperty.id;
+    public static final int activeOffset = ProjectDataTable.activeProperty.id;
+    public static final int nameOffset = ProjectDataTable.nameProperty.id;
+    public static final int previewTextOffset = ProjectDataTable.previewTextProperty.id;
+    public static final int previewImageOffset = ProjectDataTable.previewImageProperty.id;
+    public static final int projectTypeOffset = ProjectDataTable.projectTypeProperty.id;
+    public static final int startDateOffset = ProjectDataTable.startDateProperty.id;
+    public static final int updatedAtOffset = ProjectDataTable.updatedAtProperty.id;
+    public static final int brandIdOffset = ProjectDataTable.brandIdProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<ProjectData> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ProjectData> {
         @Override
         public Cursor<ProjectData> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ProjectDataCursor(tx, cursor, boxStoreForEntities);

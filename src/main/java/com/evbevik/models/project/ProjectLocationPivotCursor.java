@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.ProjectLocationPivotTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,12 +11,12 @@ import io.objectbox.Transaction;
  */
 public final class ProjectLocationPivotCursor extends Cursor<ProjectLocationPivot> {
 
-    public static final ProjectLocationPivotTable.ProjectLocationPivotKeyExtractor idGetter = ProjectLocationPivotTable.__ID_GETTER;
+    public static final ProjectLocationPivotTable.ProjectLocationPivotKeyExtractor idGetter = ProjectLocationPivotTable.keyExtractor;
 
-    public static final int projectIdOffset = ProjectLocationPivotTable.projectId.id;
-    public static final int locationIdOffset = ProjectLocationPivotTable.locationId.id;
+    public static final int projectIdOffset = ProjectLocationPivotTable.projectIdProperty.id;
+    public static final int locationIdOffset = ProjectLocationPivotTable.locationIdProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<ProjectLocationPivot> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ProjectLocationPivot> {
         @Override
         public Cursor<ProjectLocationPivot> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ProjectLocationPivotCursor(tx, cursor, boxStoreForEntities);

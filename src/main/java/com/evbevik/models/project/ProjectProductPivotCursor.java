@@ -1,7 +1,6 @@
 package com.evbevik.models.project;
 
 import app.project.ProjectProductPivotTable;
-import data.store.cursor.EntityCursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -12,12 +11,12 @@ import io.objectbox.Transaction;
  */
 public final class ProjectProductPivotCursor extends Cursor<ProjectProductPivot> {
 
-    public static final ProjectProductPivotTable.ProjectProductPivotKeyExtractor idGetter = ProjectProductPivotTable.__ID_GETTER;
+    public static final ProjectProductPivotTable.ProjectProductPivotKeyExtractor idGetter = ProjectProductPivotTable.keyExtractor;
 
-    public static final int projectIdOffset = ProjectProductPivotTable.projectId.id;
-    public static final int productIdOffset = ProjectProductPivotTable.productId.id;
+    public static final int projectIdOffset = ProjectProductPivotTable.projectIdProperty.id;
+    public static final int productIdOffset = ProjectProductPivotTable.productIdProperty.id;
 
-    public static final class CursorFactory implements EntityCursorFactory<ProjectProductPivot> {
+    public static final class CursorFactory implements io.objectbox.internal.CursorFactory<ProjectProductPivot> {
         @Override
         public Cursor<ProjectProductPivot> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ProjectProductPivotCursor(tx, cursor, boxStoreForEntities);

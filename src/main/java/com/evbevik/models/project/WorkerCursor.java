@@ -24,12 +24,12 @@ public final class WorkerCursor extends Cursor<Worker> {
     public static final int valueColumnC = WorkerTable.projectIdProperty.id;
 
     public WorkerCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, WorkerTable.INSTANCE, boxStore);
+        super(tx, cursor, WorkerTable.instance, boxStore);
     }
 
     @Override
     public final long getId(Worker worker) {
-        return idProperty.getEntityId(worker);
+        return idProperty.getId(worker);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
                 dialogModel.setNegativeVisible(true);
                 dialogModel.setMessageGravity(Gravity.RIGHT);
                 dialogModel.setTitleGravity(Gravity.RIGHT);
-                dialogModel.setTypeface(Fonts.defaultTypeface);
+                dialogModel.setTypeface(Fonts.typeface);
                 dialogModel.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
                 dialogModel.setPositiveIcon(R.drawable.ic_close_black_24dp);
                 dialogModel.setNegativeIcon(R.drawable.ic_done_black_24dp);
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
             dialogModel.setNegativeVisible(false);
             dialogModel.setMessageGravity(Gravity.RIGHT);
             dialogModel.setTitleGravity(Gravity.RIGHT);
-            dialogModel.setTypeface(Fonts.defaultTypeface);
+            dialogModel.setTypeface(Fonts.typeface);
             dialogModel.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
             dialogModel.setPositiveIcon(R.drawable.ic_close_black_24dp);
 
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
         // A status of 2 on the worker record with the same id blocks opening the project and shows
         // a toast instead.
         if (ModelRepository.getInstance().getProjects().get(id) != null
-                && ModelRepository.getInstance().getWorkers().get(id).getStatus() == 2L) {
+                && ModelRepository.getInstance().getWorkers().get(id) != null && ModelRepository.getInstance().getWorkers().get(id).getStatus() == 2L) {
             AppUtils.showMessage("پروژه از طرف شما بسته شده است");
         } else {
             Intent intent = new Intent(this, ProjectActivity.class);

@@ -17,8 +17,8 @@ import app.message.MessageModelTable;
 import com.evbevik.R;
 import com.evbevik.models.centermessage.MessageModel;
 
-import d.b.n.f_2;
-import d.b.n.l;
+import io.objectbox.reactive.DataSubscriptionList;
+import io.objectbox.reactive.SubscriptionBuilder;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CenterMessageActivity extends AppCompatActivity implements MessageA
 
     public MessageAdapter adapter;
     public ListBinding binding;
-    public f_2 disposables = new f_2();
+    public DataSubscriptionList disposables = new DataSubscriptionList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,15 +55,15 @@ public class CenterMessageActivity extends AppCompatActivity implements MessageA
 
         adapter = new MessageAdapter(this);
         binding.setAdapter(adapter);
-        l<List<MessageModel>> listL = ModelRepository.getInstance().getMessages()
-                .i()
-                .b(MessageModelTable.timeProperty)
-                .a()
-                .a(disposables);
-        listL.a(d.b.j.a_2.a());
+        SubscriptionBuilder<List<MessageModel>> listL = ModelRepository.getInstance().getMessages()
+                .query()
+                .orderDesc(MessageModelTable.timeProperty)
+                .build()
+                .subscribe(disposables);
+        listL.on(io.objectbox.android.AndroidScheduler.mainThread());
 
         // Each emission replaces the whole list, so entries from an earlier emission never linger.
-        listL.a(messages -> {
+        listL.observer(messages -> {
             adapter.clear();
             adapter.addMessages(messages);
         });

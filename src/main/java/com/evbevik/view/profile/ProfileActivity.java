@@ -36,7 +36,7 @@ import app.profile.ProfileViewModel;
 import app.media.crop.image.ImageCropper;
 import app.city.CityDialog;
 import app.province.picker.ProvinceDialog;
-import app.core.util.AppFonts;
+import app.core.util.Fonts;
 import app.util.AppUtils;
 import app.util2.DateUtils;
 import app.util2.FieldValidator;
@@ -218,7 +218,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         config.setProgressIcon(R.drawable.ic_image_black_24dp);
         config.setNegativeIcon(R.drawable.ic_image_black_24dp);
         config.setPositiveIcon(R.drawable.ic_camera_black_24dp);
-        config.setTypeface(AppFonts.typeface);
+        config.setTypeface(Fonts.typeface);
         config.setListener(new ButtonListener() {
             @Override
             public void onPositive() {
@@ -254,7 +254,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         config.setProgressIcon(R.drawable.ic_image_black_24dp);
         config.setNegativeIcon(R.drawable.ic_image_black_24dp);
         config.setPositiveIcon(R.drawable.ic_camera_black_24dp);
-        config.setTypeface(AppFonts.typeface);
+        config.setTypeface(Fonts.typeface);
         config.setListener(new ButtonListener() {
             @Override
             public void onPositive() {
@@ -377,9 +377,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     public final void setupNumberPickers() {
 
-        binding.secondPicker.setTypeface(AppFonts.typeface);
-        binding.minutePicker.setTypeface(AppFonts.typeface);
-        binding.hourPicker.setTypeface(AppFonts.typeface);
+        binding.secondPicker.setTypeface(Fonts.typeface);
+        binding.minutePicker.setTypeface(Fonts.typeface);
+        binding.hourPicker.setTypeface(Fonts.typeface);
 
         // The year picker covers the current year minus 70 up to the current year minus 5,
         // starting at the latest year. For a current year of 1403 that is 1333 to 1398. The value
@@ -634,11 +634,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 showCity(user.getCity());
                 showProvince(user.getState());
 
-                binding.backImage.setVisibility(View.VISIBLE);
+                binding.avatarImage.setVisibility(View.VISIBLE);
 
                 pathAvatarPicture = user.getAvatar().getPath();
 
-                ImageLoaderFactory.create().loadImage(user.getAvatar().getPath(), binding.backImage);
+                ImageLoaderFactory.create().loadImage(user.getAvatar().getPath(), binding.avatarImage);
 
                 binding.cartMelatImageView.setVisibility(View.GONE);
 
@@ -686,8 +686,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         AppUtils.logError("image_file profile of length => " + avatarImage.length());
         AppUtils.logError("path_avatar_picture => " + pathAvatarPicture);
 
-        binding.backImage.setVisibility(View.VISIBLE);
-        binding.backImage.setImageBitmap(AppUtils.getBitmapFromFile(file, true));
+        binding.avatarImage.setVisibility(View.VISIBLE);
+        binding.avatarImage.setImageBitmap(AppUtils.loadCorrectedBitmap(file, true));
     }
 
     /**

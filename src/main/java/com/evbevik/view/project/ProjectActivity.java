@@ -27,7 +27,7 @@ import app.project.ProjectDataResponse;
 import app.project.ProjectDetails;
 import app.project.WorkerTable;
 import app.util.AppUtils;
-import app.core.util.FontHolder;
+import app.core.util.Fonts;
 import app.project.viewmodel.ProjectListener;
 import app.project.viewmodel.ProjectViewModel;
 import app.dialog.AlertConfig;
@@ -98,10 +98,10 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final ReportSeen findReportSeen(long reportId) {
         return ModelRepository.getInstance().getReportSeens()
-                .i()
-                .a(ReportSeenInfo.reportIdProperty, reportId)
-                .a()
-                .o();
+                .query()
+                .equal(ReportSeenInfo.reportIdProperty, reportId)
+                .build()
+                .findFirst();
     }
 
     /**
@@ -161,7 +161,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        AppUtils.logError("onConnectionFailed: " + connectionResult.c());
+        AppUtils.logError("onConnectionFailed: " + connectionResult.getErrorCode());
     }
 
     /**
@@ -188,8 +188,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 if (acceptOrNot.equals(getString(R.string.not_accept_project))) {
                     binding.acceptParent.setVisibility(View.VISIBLE);
                     binding.bottomParent.setVisibility(View.GONE);
-                    viewModel.removeProject(projectId);
                     viewModel.updateWorkerStatus(projectId, 2L);
+                    viewModel.removeProject(projectId);
                     AppUtils.showMessage("\u067e\u0631\u0648\u0698\u0647 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0631\u062f \u0634\u062f");
                     finish();
                 }
@@ -304,7 +304,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     alertConfig.setNegativeVisible(false);
                     alertConfig.setMessageGravity(5);
                     alertConfig.setTitleGravity(5);
-                    alertConfig.setTypeface(FontHolder.regular);
+                    alertConfig.setTypeface(Fonts.typeface);
                     alertConfig.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
                     alertConfig.setPositiveIcon(R.drawable.ic_close_black_24dp);
                     alertConfig.setListener(new ButtonListener() {
@@ -343,10 +343,10 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             }
         } else {
             Worker worker = ModelRepository.getInstance().getWorkers()
-                    .i()
-                    .a(WorkerTable.projectIdProperty, projectId)
-                    .a()
-                    .o();
+                    .query()
+                    .equal(WorkerTable.projectIdProperty, projectId)
+                    .build()
+                    .findFirst();
 
             if (worker != null) {
                 com.evbevik.models.project.Location location = viewModel.findLocation(worker.getLocationId());
@@ -409,12 +409,12 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void updateReportButton() {
         ReportSeen reportSeen = ModelRepository.getInstance().getReportSeens()
-                .i()
-                .b(ReportSeenInfo.reportIdProperty)
-                .a(ReportSeenInfo.projectIdProperty, projectId)
-                .a(ReportSeenInfo.dateProperty, DateUtils.getCurrentDate())
-                .a()
-                .o();
+                .query()
+                .orderDesc(ReportSeenInfo.reportIdProperty)
+                .equal(ReportSeenInfo.projectIdProperty, projectId)
+                .contains(ReportSeenInfo.dateProperty, DateUtils.getCurrentDate())
+                .build()
+                .findFirst();
         if (reportSeen != null) {
             AppUtils.logError("reportSeen.getType(): " + reportSeen.getType());
             if (reportSeen.getType() == 3) {
@@ -468,34 +468,34 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     public final void startLocationUpdates() {
         if (googleApiClient != null) {
-            if (googleApiClient.d()) {
+            if (googleApiClient.isConnected()) {
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
                     LocationRequest locationRequest = new LocationRequest();
-                    // The LocationRequest setters and the settings builder flag are called by
-                    // their short names. The request priority is high accuracy.
-                    locationRequest.c(0);
-                    locationRequest.b(0);
-                    locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    // Updates are asked for as often as they come (intervals of 0), and
+                    // the request priority is high accuracy.
+                    locationRequest.setInterval(0);
+                    locationRequest.setFastestInterval(0);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                     LocationSettingsRequest.Builder builder = new LocationSettingsRequest
                             .Builder();
                     builder.addLocationRequest(locationRequest);
-                    builder.a(true);
+                    builder.setAlwaysShow(true);
 
                     LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient,
                             locationRequest, this);
 
                     PendingResult<LocationSettingsResult> pendingResult =
-                            LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.a());
+                            LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
                     // The result is kept in locationStatus so onClick can send the user back
                     // through the permission path while the settings are not satisfied. Status
                     // codes other than the two below are ignored.
-                    pendingResult.a(locationSettingsResult -> {
-                        locationStatus = locationSettingsResult.b();
-                        switch (locationStatus.c()) {
+                    pendingResult.setResultCallback(locationSettingsResult -> {
+                        locationStatus = locationSettingsResult.getStatus();
+                        switch (locationStatus.getStatusCode()) {
                             case LocationSettingsStatusCodes.SUCCESS:
                                 if (ContextCompat.checkSelfPermission(ProjectActivity.this,
                                         android.Manifest.permission.ACCESS_FINE_LOCATION)
@@ -580,7 +580,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     reportSeen.setType(1);
                     reportSeen.setReportId(reportId);
                     reportSeen.setDate(DateUtils.getCurrentDate());
-                    ModelRepository.getInstance().getReportSeens().a(reportSeen);
+                    ModelRepository.getInstance().getReportSeens().put(reportSeen);
                 }
                 // Each upload sends exactly one file, the photo from the latest camera result.
                 photoFiles.clear();
@@ -600,7 +600,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 reportSeen.setType(3);
                 reportSeen.setReportId(reportId);
                 reportSeen.setDate(DateUtils.getCurrentDate());
-                ModelRepository.getInstance().getReportSeens().a(reportSeen);
+                ModelRepository.getInstance().getReportSeens().put(reportSeen);
                 photoFiles.clear();
                 photoFiles.add(photoFile);
                 viewModel.uploadImage(1, projectId + "", reportId + "", photoFiles);
@@ -626,8 +626,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
         builder.addApi(LocationServices.API);
-        googleApiClient = builder.a();
-        googleApiClient.a();
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     @Override
@@ -654,7 +654,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 // The code is compared as in the switch of startLocationUpdates, where SUCCESS is
                 // 0. Any other stored status sends the user back through the permission and
                 // settings path first.
-                if (locationStatus != null && locationStatus.c() != 0) {
+                if (locationStatus != null && locationStatus.getStatusCode() != 0) {
                     requestLocationPermission();
                 } else if (binding.startExitButton.getText().toString().equals("\u067e\u0627\u06cc\u0627\u0646")) {
                     AppUtils.playOpenSound();
@@ -668,7 +668,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     alertConfig.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
                     alertConfig.setPositiveIcon(R.drawable.ic_done_black_24dp);
                     alertConfig.setNegativeIcon(R.drawable.ic_close_black_24dp);
-                    alertConfig.setTypeface(FontHolder.regular);
+                    alertConfig.setTypeface(Fonts.typeface);
                     alertConfig.setListener(ProjectActivity.this);
                     dialog = new ConfirmDialog(ProjectActivity.this, alertConfig);
                     dialog.setCancelable(true);
@@ -714,7 +714,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             intent2.putExtra("projectId", projectId);
             intent2.putExtra("type", "all");
             // The type "all" and userId -1 are passed as they stand to the report list.
-            intent2.putExtra("userId", -1);
+            intent2.putExtra("userId", -1L);
             intent2.putExtra("project_updated_at", projectUpdatedAt);
             startActivity(intent2);
         }

@@ -70,7 +70,7 @@ public class WorkerListActivity extends AppCompatActivity implements View.OnClic
     public void onPromoterAdded(String msg) {
         // The list is reloaded only on the exact message "success".
         if (msg.equals("success")) {
-            viewModel.getProjectWorkers(projectId);
+            viewModel.loadWorkersFromServer(projectId);
         }
     }
 
@@ -89,6 +89,9 @@ public class WorkerListActivity extends AppCompatActivity implements View.OnClic
     public final void refreshList() {
 
         adapter.clearItems();
+        // Empty until the loop below finds a worker.
+        binding.workersList.setVisibility(View.GONE);
+        binding.emptyList.setVisibility(View.VISIBLE);
         for (ProjectWorkerPivot pivot : viewModel.getProjectWorkers(projectId)) {
             WorkerPerson worker = viewModel.getWorker(pivot.getWorkerId());
 
@@ -138,12 +141,12 @@ public class WorkerListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v == binding.backButton) {
+        if (v == binding.addPromoterButton) {
             //open add promoter dialog
             AppUtils.playOpenSound();
             AddPromoterDialog.newInstance(projectId).show(getSupportFragmentManager(), null);
 
-        } else if (v == binding.addPromoterButton || v == binding.closeButton) {
+        } else if (v == binding.backButton || v == binding.closeButton) {
             finish();
         }
     }

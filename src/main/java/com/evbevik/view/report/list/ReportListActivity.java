@@ -69,8 +69,8 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
         binding.setReportAdapter(adapter);
         new RecyclerPaginator().attach(binding.reportRecycler, () -> {
             // "user" lists filter by userId, while "all" lists pass no filter.
-            if (type.equals("user")) viewModel.getReportsPage(projectId + "", pageSize, type, userId);
-            else if (type.equals("all")) viewModel.getReportsPage(projectId + "", pageSize, null, null);
+            if (type.equals("user")) viewModel.getReportsPage(projectId + "", adapter.getItemCount(), type, userId);
+            else if (type.equals("all")) viewModel.getReportsPage(projectId + "", adapter.getItemCount(), null, null);
         });
 
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimaryDark,
@@ -168,10 +168,10 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
             }
             ReportSeen reportSeen = ModelRepository.getInstance()
                     .getReportSeens()
-                    .i()
-                    .a(ReportSeenInfo.reportIdProperty, record.getId())
-                    .a()
-                    .o();
+                    .query()
+                    .equal(ReportSeenInfo.reportIdProperty, record.getId())
+                    .build()
+                    .findFirst();
             // Reports updated after the stored time are recorded as unseen, older ones as seen
             if (millis > PrefsManager.getInstance().getCurrentTime()) {
                 // Only a missing row is inserted here. An existing row keeps its seen flag and
@@ -184,7 +184,7 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
                     reportSeen.setType(2);
                     reportSeen.setReportId(record.getId());
                     reportSeen.setDate(record.getUpdatedAt());
-                    ModelRepository.getInstance().getReportSeens().a(reportSeen);
+                    ModelRepository.getInstance().getReportSeens().put(reportSeen);
                 }
             } else {
                // As above, only a missing row is inserted here, and this time it is marked as
@@ -197,14 +197,12 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
                     reportSeen.setType(2);
                     reportSeen.setReportId(record.getId());
                     reportSeen.setDate(record.getUpdatedAt());
-                    ModelRepository.getInstance().getReportSeens().a(reportSeen);
+                    ModelRepository.getInstance().getReportSeens().put(reportSeen);
                 }
             }
         }
         binding.swipeRefresh.setRefreshing(false);
         adapter.addItems(list);
-        // Every call here adds ten to the page size the paginator asks for. The first load leaves
-        // 20, the next 30, and loads from refresh and resume count as well.
         pageSize += 10;
     }
 }

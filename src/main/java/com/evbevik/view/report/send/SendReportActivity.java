@@ -33,16 +33,18 @@ import app.ui.adapter.ProductReportAdapter;
 import app.util.AppUtils;
 import app.util2.FieldValidator;
 
-import b.e.a.a.d.b_2;
-import b.e.a.a.d.n.f_2;
-import b.e.a.a.h.d_2;
-import b.e.a.a.h.e_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.evbevik.R;
 import com.evbevik.models.project.ProjectProductPivot;
+import com.evbevik.view.profile.CameraXProfileCartMelliActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class SendReportActivity extends AppCompatActivity
-        implements f_2.b_2, f_2.c_2, d_2, ProductReportAdapter.ReportListener, SendReportListener, View.OnClickListener, SensorEventListener {
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ProductReportAdapter.ReportListener, SendReportListener, View.OnClickListener, SensorEventListener {
 
     public ActivitySendReportBinding binding;
 
@@ -60,7 +62,7 @@ public class SendReportActivity extends AppCompatActivity
     public String locationText;
     public Long projectId;
     public Long projectType;
-    public f_2 apiClient;
+    public GoogleApiClient apiClient;
     public Location location;
     public Status locationStatus;
     public SensorManager sensorManager;
@@ -73,19 +75,19 @@ public class SendReportActivity extends AppCompatActivity
     public boolean isHorizontal;
 
     @Override
-    public void c(@Nullable Bundle bundle) {
+    public void onConnected(@Nullable Bundle bundle) {
         // Permission checks and location setup start from this callback.
         checkPermissions();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
         AppUtils.logError("onConnectionSuspended: " + i);
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
 
         this.location = location;
         if (this.location != null) {
@@ -96,8 +98,8 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     @Override
-    public void a(b_2 connectionResult) {
-        AppUtils.logError("onConnectionFailed: " + connectionResult.c());
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        AppUtils.logError("onConnectionFailed: " + connectionResult.getErrorCode());
 
     }
 
@@ -220,31 +222,31 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     public final void startLocationUpdates() {
-        if (apiClient != null && apiClient.d()) {
+        if (apiClient != null && apiClient.isConnected()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                location = e_2.d.a(apiClient);
+                location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
                 LocationRequest request = new LocationRequest();
-                request.c(0);
-                request.b(0);
-                request.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setInterval(0);
+                request.setFastestInterval(0);
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-                b.e.a.a.h.f_2.a_2 builder = new b.e.a.a.h.f_2.a_2();
-                builder.a(request);
-                builder.a(true);
+                LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+                builder.addLocationRequest(request);
+                builder.setAlwaysShow(true);
 
-                e_2.d.a(apiClient, request, this);
-                e_2.e.a(apiClient, builder.a()).a(result1 -> {
-                    locationStatus = result1.b();
-                    switch (locationStatus.c()) {
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
+                LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(result1 -> {
+                    locationStatus = result1.getStatus();
+                    switch (locationStatus.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             if (ContextCompat.checkSelfPermission(SendReportActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                location = e_2.d.a(apiClient);
+                                location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                             }
                             break;
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
-                                locationStatus.a(SendReportActivity.this, 1);
+                                locationStatus.startResolutionForResult(SendReportActivity.this, 1);
                             } catch (IntentSender.SendIntentException e) {
                                 AppUtils.logError("IntentSender.SendIntentException: " + e.getMessage());
 
@@ -259,7 +261,7 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     public final void openCamera() {
-        Intent rotationIntent = new Intent(SendReportActivity.this, CameraXSendReportActivity.class);
+        Intent rotationIntent = new Intent(SendReportActivity.this, CameraXProfileCartMelliActivity.class);
         // Code 207 is matched in onActivityResult to take the returned photo.
         startActivityForResult(rotationIntent, 207);
     }
@@ -295,13 +297,13 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     public final synchronized void buildApiClient() {
-        f_2.a_2 builder = new f_2.a_2(this);
-        builder.a(this, 0, this);
-        builder.a((f_2.b_2) this);
-        builder.a((f_2.c_2) this);
-        builder.a(e_2.c);
-        apiClient = builder.a();
-        apiClient.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.enableAutoManage(this, 0, this);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(LocationServices.API);
+        apiClient = builder.build();
+        apiClient.connect();
     }
 
     @Override
@@ -424,7 +426,7 @@ public class SendReportActivity extends AppCompatActivity
         } else if (view == binding.sendLayout) {
             // A null status lets the send go ahead before any settings result has arrived. A known
             // non-success status re-runs the permission flow instead of sending.
-            if (locationStatus != null && locationStatus.c() != LocationSettingsStatusCodes.SUCCESS) {
+            if (locationStatus != null && locationStatus.getStatusCode() != LocationSettingsStatusCodes.SUCCESS) {
                 checkPermissions();
                 return;
             }

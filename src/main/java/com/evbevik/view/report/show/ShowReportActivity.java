@@ -91,12 +91,12 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
         // Only null hides the description card. An empty string still shows it.
         if (userDesc != null) {
 
-            binding.noImageCard.setVisibility(View.VISIBLE);
-            binding.titleProducts.setText(userDesc);
+            binding.parentDescLayout.setVisibility(View.VISIBLE);
+            binding.userDescription.setText(userDesc);
 
         } else {
             AppUtils.logError("response.getReport().getUserDescription() NULL");
-            binding.noImageCard.setVisibility(View.GONE);
+            binding.parentDescLayout.setVisibility(View.GONE);
         }
 
         // Date and hour are both split from the same updatedAt value.
@@ -106,7 +106,7 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
         //Products Recycler
         if (report.getProjectProducts() != null && report.getProjectProducts().size() >= 1) {
             binding.productsRecycler.setVisibility(View.VISIBLE);
-            binding.userDescription.setVisibility(View.VISIBLE);
+            binding.titleProducts.setVisibility(View.VISIBLE);
             ProductReportAdapter productReportAdapter = new ProductReportAdapter(report.getProjectProducts());
             binding.productsRecycler.setAdapter(productReportAdapter);
         } else {
@@ -115,7 +115,10 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
             valueHolder.setNumber(R.drawable.ic_shopping_basket_black_24dp);
             valueHolder.setText("محصولات خالی است");
             binding.productsRecycler.setVisibility(View.GONE);
-            binding.userDescription.setVisibility(View.GONE);
+            binding.emptyViewIcon.setImageResource(valueHolder.getNumber());
+            binding.emptyViewName.setText(valueHolder.getText());
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.titleProducts.setVisibility(View.GONE);
         }
 
         //smooth scroll for recyclers

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding compiler would generate; the app declares no binding adapters that need it.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ItemProjectBinding;
+import app.model.project.ProjectData2;
+import app.report.binding.BindingViewHolder;
+
+import com.evbevik.R;
+
+/**
+ * The main screen's project list; each row is a layout_project_row bound to one project.
+ */
+public class ProjectAdapter extends LoadingAdapter<ProjectData2> {
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.layout_project_row;
+    }
+
+    @Override
+    public void bindItem(ViewDataBinding binding, BindingViewHolder holder, int position,
+                         int viewType, ProjectData2 item) {
+        ((ItemProjectBinding) binding).setProject(item);
+    }
+}

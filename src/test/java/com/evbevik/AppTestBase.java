@@ -1,0 +1,116 @@
+package com.evbevik;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.network.ApiService;
+import app.network.RetrofitClient;
+import app.util2.PrefsManager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ReplacementServer;
+
+/** Starts the replacement server for each test, points the app at it and resets the app's singletons. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static Throwable storeFailure;
+    private static boolean storeChecked;
+    protected ReplacementServer server;
+
+    /** ObjectBox ships its native library for x86_64 only: where it cannot load, the store tests are skipped. */
+    @BeforeClass
+    public static void checkObjectBox() {
+        if (!storeChecked) {
+            storeChecked = true;
+            try {
+                io.objectbox.internal.NativeLibraryLoader.ensureLoaded();
+            } catch (Throwable t) {
+                storeFailure = t;
+            }
+        }
+        Assume.assumeTrue("ObjectBox native library does not load on this machine: " + storeFailure, storeFailure == null);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = ReplacementServer.start("../stubs/server/seed.json");
+        System.setProperty("api.base.url", server.baseUrl());
+        RetrofitClient.instance = null;
+        ApiService.instance = null;
+        PrefsManager.preferences = null;
+        PrefsManager.instance = null;
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds; Rx io threads do real HTTP meanwhile. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    protected static Intent waitForStart(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Registers the line number on the server and stores its token as LoginActivity leaves it. */
+    protected void signIn(String lineNumber) throws Exception {
+        String query = "?device_id=test-device&line_number=" + lineNumber;
+        call("rpsapi_get_sms" + query);
+        JsonObject reply = call("rpsapi_register" + query + "&activate_code=" + server.smsCode(lineNumber));
+        PrefsManager.getInstance().setDeviceId("test-device");
+        PrefsManager.getInstance().setToken(reply.getAsJsonObject("data").get("api_token").getAsString());
+    }
+
+    protected JsonObject call(String endpoint) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + endpoint).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
