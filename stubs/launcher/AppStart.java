@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ReplacementServer;
@@ -57,6 +58,8 @@ public class AppStart {
         ReplacementServer server = ReplacementServer.start(System.getProperty("seed", "stubs/server/seed.json"));
         System.setProperty("api.base.url", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric decodes no audio: give the app's sounds a length so MediaPlayer.create returns a player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -64,6 +65,8 @@ public abstract class AppTestBase {
         ApiService.instance = null;
         PrefsManager.preferences = null;
         PrefsManager.instance = null;
+        // Robolectric decodes no audio: give the app's sounds a length so MediaPlayer.create returns a player.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
