@@ -345,7 +345,7 @@ public final class ReplacementServer {
             if (a.projectId != p.get("id").getAsLong()) continue;
             State.User w = state.userById(a.userId);
             String g = Objects.toString(w.gender, "").toLowerCase();
-            Integer gender = g.matches("\\d+") ? Integer.valueOf(g) : g.startsWith("f") || g.contains("زن") || g.contains("خانم") ? 2
+            Integer gender = g.matches("\\d+") ? Integer.valueOf(g) : g.startsWith("f") || g.contains("زن") || g.contains("خانم") ? Integer.valueOf(2)
                     : g.isEmpty() ? null : 1;
             workers.add(o("id", w.id, "name", w.firstName, "surname", w.lastName, "gender", gender, "avatar", file(w.avatarUrl),
                     "state", w.state, "city", w.city, "birthday", w.birthdayGregorian));
