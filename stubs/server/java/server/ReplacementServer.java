@@ -278,19 +278,21 @@ public final class ReplacementServer {
 
     private JsonObject getProjectList(State.User u) {
         if (!u.active) return reply(-1, "account deactivated", new JsonArray());
-        boolean anyActive = false;
+        boolean assigned = false;
         JsonArray list = new JsonArray();
         for (JsonElement e : state.array("projects")) {
             JsonObject p = e.getAsJsonObject();
-            anyActive |= p.get("active").getAsInt() == 1;
             if (state.assignment(p.get("id").getAsLong(), u.id) == null) continue;
+            assigned = true;
+            if (p.get("active").getAsInt() != 1) continue;
             JsonObject row = p.deepCopy();
             for (String key : new String[] {"image", "icon", "city", "state", "products", "locations"}) row.remove(key);
             row.add("city_id", o("geo_city", p.get("city"), "geo_state", p.get("state")));
             row.add("project_icon", o("path", url(str(p, "icon"))));
             list.add(row);
         }
-        return anyActive ? reply(1, "success", list) : reply(2, "no active project", list);
+        // 2: the user has projects, but none of them is active (the app's "no active project")
+        return assigned && list.size() == 0 ? reply(2, "no active project", list) : reply(1, "success", list);
     }
 
     private JsonObject getProject(State.User u, Request r) {
