@@ -1,0 +1,161 @@
+package com.evbevik.view.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evbevik.AppTestBase;
+import com.evbevik.R;
+import com.evbevik.view.home.MainActivity;
+import com.evbevik.view.splash.SplashActivity;
+
+import java.net.URL;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+
+public class ProfileActivityTest extends AppTestBase {
+
+    @Test
+    public void newPromoterCompletesProfileWithPickersAndCardPhotoThenOpensMain() throws Exception {
+        ProfileActivity activity = open("989120000003", 1);
+        activity.binding.firstEdit.setText("علی");
+        activity.binding.secondEdit.setText("رضایی");
+        activity.binding.nationalCodeEdit.setText("0034567891");
+        activity.binding.secondPicker.setValue(1373);
+        activity.binding.minutePicker.setValue(11);
+        activity.binding.hourPicker.setValue(22);
+        activity.binding.firstPanel.performClick();
+        pick(activity, activity.binding.selectCountryButton, "اصفهان");
+        pick(activity, activity.binding.selectCityButton, "کاشان");
+        assertEquals("اصفهان", activity.binding.subtitleText.getText().toString());
+        assertEquals("کاشان", activity.binding.titleText.getText().toString());
+
+        activity.binding.selectCartMelatButton.performClick();
+        activity.dialog.positiveParent.performClick();
+        Intent cameraIntent = shadowOf(activity).getNextStartedActivity();
+        CameraXProfileCartMelliActivity camera = Robolectric.buildActivity(CameraXProfileCartMelliActivity.class, cameraIntent).setup().get();
+        View shutter = camera.findViewById(R.id.btn_take_picture);
+        waitFor(shutter::hasOnClickListeners);
+        shutter.performClick();
+        waitFor(camera::isFinishing);
+        shadowOf(activity).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        assertEquals(View.VISIBLE, activity.binding.cartMelatImageView.getVisibility());
+
+        activity.binding.saveButton.performClick();
+
+        assertEquals(MainActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("اطلاعات با موفقیت ذخیره شد", toastText());
+        synchronized (server.state) {
+            State.User user = server.state.user("989120000003");
+            assertEquals("علی", user.firstName);
+            assertEquals("رضایی", user.lastName);
+            assertEquals("0034567891", user.nid);
+            assertEquals("2", user.gender);
+            assertEquals(Long.valueOf(4), user.state);
+            assertEquals(Long.valueOf(402), user.city);
+            assertEquals("1995-02-11", user.birthdayGregorian);
+            assertEquals(1, user.pictures.size());
+            assertTrue(server.state.files.get(new URL(user.pictures.get(0)).getPath()).length > 0);
+        }
+    }
+
+    @Test
+    public void editModeShowsTheSavedProfile() throws Exception {
+        ProfileActivity activity = open("989120000002", 2);
+        waitFor(() -> "رضا".contentEquals(activity.binding.firstEdit.getText()));
+
+        assertEquals(View.VISIBLE, activity.binding.firstIcon.getVisibility());
+        assertEquals("مرادی", activity.binding.secondEdit.getText().toString());
+        assertEquals("0023456789", activity.binding.nationalCodeEdit.getText().toString());
+        assertEquals(1373, activity.binding.secondPicker.getValue());
+        assertEquals(11, activity.binding.minutePicker.getValue());
+        assertEquals(22, activity.binding.hourPicker.getValue());
+        assertEquals("تهران", activity.binding.subtitleText.getText().toString());
+        assertEquals("شمیرانات", activity.binding.titleText.getText().toString());
+        assertEquals("1", activity.gender);
+        activity.binding.firstIcon.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void saveRefusesShortFirstNameWrongNationalCodeAndMissingCity() throws Exception {
+        ProfileActivity activity = open("989120000003", 1);
+        activity.binding.firstEdit.setText("عل");
+        activity.binding.secondEdit.setText("رضایی");
+        activity.binding.nationalCodeEdit.setText("003456789");
+        assertRefused(activity, "نام حداقل باید 3 رقمی باشد");
+        assertTrue(activity.binding.firstEdit.hasFocus());
+
+        activity.binding.firstEdit.setText("علی");
+        assertRefused(activity, "کد ملی باید 10 رقمی باشد");
+
+        activity.binding.nationalCodeEdit.setText("0034567891");
+        pick(activity, activity.binding.selectCountryButton, "تهران");
+        pick(activity, activity.binding.selectCityButton, "ری");
+        // a new province clears the city chosen for the previous one
+        pick(activity, activity.binding.selectCountryButton, "فارس");
+        assertEquals("شهر خود را انتخاب کنید", activity.binding.titleText.getText().toString());
+        assertRefused(activity, "لطفا شهر خود را انتخاب کنید");
+        assertFalse(server.requests().contains("rpsapi_save_profile"));
+    }
+
+    /** Lets the splash store provinces and cities, signs the line in and opens the profile in that mode. */
+    private ProfileActivity open(String lineNumber, int type) throws Exception {
+        waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        signIn(lineNumber);
+        Intent intent = new Intent(app(), ProfileActivity.class).putExtra("type", type);
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        waitFor(() -> server.requests().contains("rpsapi_get_profile")
+                && activity.binding.headerLayout.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Taps the picker's row, then the row showing that name in the dialog it opens. */
+    private static void pick(ProfileActivity activity, View row, String name) {
+        row.performClick();
+        Fragment[] dialog = new Fragment[1];
+        TextView[] match = new TextView[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) dialog[0] = f;
+            return dialog[0] != null && dialog[0].getView() != null
+                    && (match[0] = find(dialog[0].getView(), name)) != null;
+        });
+        ((View) match[0].getParent()).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void assertRefused(ProfileActivity activity, String message) {
+        activity.binding.saveButton.performClick();
+        assertEquals(message, toastText());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static String toastText() {
+        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
+    }
+}
