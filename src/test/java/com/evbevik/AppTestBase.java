@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiService;
 import app.network.RetrofitClient;
@@ -93,6 +97,22 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The texts of the visible views under a view, in order, each followed by a space. */
+    protected static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view), or null when none was shown. */
+    protected static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : shownText(ShadowToast.getLatestToast().getView()).trim();
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

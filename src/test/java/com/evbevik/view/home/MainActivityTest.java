@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.dialog.ConfirmDialog;
 import app.ui.dialog.MessageShowDialogFragment;
@@ -99,7 +97,7 @@ public class MainActivityTest extends AppTestBase {
         signIn("989120000003");
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("پروژه ای موجود نمی باشد", texts(ShadowToast.getLatestToast().getView()).trim());
+        assertEquals("پروژه ای موجود نمی باشد", toastText());
         assertEquals(View.GONE, other.binding.progressLayout.getVisibility());
     }
 
@@ -171,20 +169,9 @@ public class MainActivityTest extends AppTestBase {
     private static List<String> rows(MainActivity activity) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < activity.binding.messageList.getChildCount(); i++) {
-            rows.add(texts(activity.binding.messageList.getChildAt(i)).trim());
+            rows.add(shownText(activity.binding.messageList.getChildAt(i)).trim());
         }
         return rows;
     }
 
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
 }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.util2.PrefsManager;
 
@@ -25,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -102,10 +99,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(List.of("rpsapi_get_sms", "rpsapi_register", "rpsapi_get_profile"), server.requests());
     }
 
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
 
     /** An SMS-DELIVER PDU as a GSM network hands it over: no SMSC, an international sender, UCS2 text. */
     private static byte[] deliverPdu(String text) {

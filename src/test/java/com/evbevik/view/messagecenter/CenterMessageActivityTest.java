@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -61,7 +59,7 @@ public class CenterMessageActivityTest extends AppTestBase {
         answer.binding.submitButton.performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertEquals("تیکت با موفقیت ارسال شد", toast());
+        assertEquals("تیکت با موفقیت ارسال شد", toastText());
         synchronized (server.state) {
             State.Message sent = server.state.messages.get(server.state.messages.size() - 1);
             assertEquals(Long.valueOf(9005), sent.messageId);
@@ -80,7 +78,7 @@ public class CenterMessageActivityTest extends AppTestBase {
         answer.binding.inputField.setText("دوازده");
         answer.binding.submitButton.performClick();
 
-        assertEquals("توضیحات حداقل باید 10 رقمی باشد", toast());
+        assertEquals("توضیحات حداقل باید 10 رقمی باشد", toastText());
         assertFalse(server.requests().contains("rpsapi_submit_message"));
         assertTrue(answer.isAdded());
     }
@@ -103,7 +101,7 @@ public class CenterMessageActivityTest extends AppTestBase {
         compose.binding.sendContainer.performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertEquals("تیکت با موفقیت ارسال شد", toast());
+        assertEquals("تیکت با موفقیت ارسال شد", toastText());
         synchronized (server.state) {
             State.Message sent = server.state.messages.get(server.state.messages.size() - 1);
             assertEquals(Long.valueOf(2), sent.projectId);
@@ -136,7 +134,4 @@ public class CenterMessageActivityTest extends AppTestBase {
         return ((TextView) activity.binding.recyclerView.getChildAt(0).findViewById(R.id.message_seen)).getText().toString();
     }
 
-    private static String toast() {
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
 }

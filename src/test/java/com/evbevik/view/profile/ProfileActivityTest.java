@@ -22,7 +22,6 @@ import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -155,7 +154,4 @@ public class ProfileActivityTest extends AppTestBase {
         assertFalse(activity.isFinishing());
     }
 
-    private static String toastText() {
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
 }

@@ -15,9 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.dialog.ConfirmDialog;
 import app.util2.ModelRepository;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,12 +49,12 @@ public class ProjectActivityTest extends AppTestBase {
         ModelRepository.getInstance().getCities().put(tehran);
 
         ProjectActivity activity = open(1, "2024-01-01 08:00:01");
-        waitFor(() -> shown(activity.binding.projectRecycler).contains("آب گازدار"));
+        waitFor(() -> shownText(activity.binding.projectRecycler).contains("آب گازدار"));
         waitFor(() -> ((ImageView) activity.binding.projectRecycler.getChildAt(0)).getDrawable() != null);
 
         List<String> requests = server.requests();
         assertEquals(List.of("rpsapi_get_project", "rpsapi_get_worker_list"), requests.subList(signInRequests, requests.size()));
-        String shown = shown(activity.binding.projectRecycler);
+        String shown = shownText(activity.binding.projectRecycler);
         for (String part : new String[] {"نمونه گیری بهار", "نمونه گیری ثابت آب معدنی", "توزیع نمونه آب معدنی در فروشگاه های تهران",
                 "1402/10/11", "08:00:00", "20:00:00", "تهران", "فروشگاه ونک", "سارا کریمی", "آب معدنی"}) {
             assertTrue(part + " in " + shown, shown.contains(part));
@@ -70,7 +67,7 @@ public class ProjectActivityTest extends AppTestBase {
 
         ProjectActivity again = open(1, "2024-01-01 08:00:01");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shown, shown(again.binding.projectRecycler));
+        assertEquals(shown, shownText(again.binding.projectRecycler));
         assertEquals(requests, server.requests());
     }
 
@@ -86,7 +83,7 @@ public class ProjectActivityTest extends AppTestBase {
         waitFor(() -> activity.binding.bottomParent.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.binding.acceptParent.getVisibility());
         assertEquals(1, assignment(2).status);
-        assertEquals("پروژه قبول شده است", toast());
+        assertEquals("پروژه قبول شده است", toastText());
     }
 
     @Test
@@ -99,7 +96,7 @@ public class ProjectActivityTest extends AppTestBase {
 
         waitFor(activity::isFinishing);
         assertEquals(2, assignment(2).status);
-        assertEquals("پروژه با موفقیت رد شد", toast());
+        assertEquals("پروژه با موفقیت رد شد", toastText());
         assertNull(ModelRepository.getInstance().getProjects().get(2));
     }
 
@@ -161,7 +158,7 @@ public class ProjectActivityTest extends AppTestBase {
         activity.binding.startExitButton.performClick();
 
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
-        assertEquals("اجازه دسترسی به موقعیت مکانی باید داده شود", toast());
+        assertEquals("اجازه دسترسی به موقعیت مکانی باید داده شود", toastText());
     }
 
     /** Opens the project as MainActivity does, with its id and update time. */
@@ -190,17 +187,5 @@ public class ProjectActivityTest extends AppTestBase {
         }
     }
 
-    private static String toast() {
-        assertNotNull(ShadowToast.getLatestToast());
-        return shown(ShadowToast.getLatestToast().getView()).trim();
-    }
 
-    /** The texts of the visible views under v, one a line. */
-    private static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shown(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
 }

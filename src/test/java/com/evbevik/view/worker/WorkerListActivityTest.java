@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.promoter.AddPromoterDialog;
 import app.util2.ModelRepository;
@@ -25,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -132,7 +129,7 @@ public class WorkerListActivityTest extends AppTestBase {
         List<String> rows = new ArrayList<>();
         if (activity.binding.workersList.getVisibility() != View.VISIBLE) return rows;
         for (int i = 0; i < activity.adapter.getItemCount(); i++) {
-            rows.add(texts(row(activity, i)).trim());
+            rows.add(shownText(row(activity, i)).trim());
         }
         return rows;
     }
@@ -143,20 +140,5 @@ public class WorkerListActivityTest extends AppTestBase {
         return activity.binding.workersList.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
 
-    private static String toastText() {
-        assertTrue(ShadowToast.getLatestToast() != null);
-        return texts(ShadowToast.getLatestToast().getView()).trim();
-    }
 }

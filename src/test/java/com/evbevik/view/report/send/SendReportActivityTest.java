@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evbevik.AppTestBase;
@@ -23,7 +22,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -46,7 +44,7 @@ public class SendReportActivityTest extends AppTestBase {
         activity.binding.sendLayout.performClick();
 
         waitFor(activity::isFinishing);
-        assertEquals("گزارش با موفقیت ارسال شد", toast());
+        assertEquals("گزارش با موفقیت ارسال شد", toastText());
         synchronized (server.state) {
             State.Report report = server.state.reports.get(0);
             assertEquals("قفسه ها پر شد", report.description);
@@ -68,7 +66,7 @@ public class SendReportActivityTest extends AppTestBase {
         activity.binding.descriptionField.setText("قفسه ها پر شد");
         activity.binding.sendLayout.performClick();
 
-        assertEquals("حداقل باید یک محصول انتخاب شده باشد", toast());
+        assertEquals("حداقل باید یک محصول انتخاب شده باشد", toastText());
         assertTrue(server.state.reports.isEmpty());
     }
 
@@ -78,11 +76,11 @@ public class SendReportActivityTest extends AppTestBase {
         waitFor(() -> activity.binding.reportsList.getChildCount() == 2);
         count(activity, 0, "2");
         activity.binding.sendLayout.performClick();
-        assertEquals("توضیحات نباید خالی باشد", toast());
+        assertEquals("توضیحات نباید خالی باشد", toastText());
 
         activity.binding.descriptionField.setText("نه نویسه!");
         activity.binding.sendLayout.performClick();
-        assertEquals("توضیحات حداقل باید 10 رقمی باشد", toast());
+        assertEquals("توضیحات حداقل باید 10 رقمی باشد", toastText());
         assertTrue(server.state.reports.isEmpty());
     }
 
@@ -93,7 +91,7 @@ public class SendReportActivityTest extends AppTestBase {
         activity.binding.descriptionField.setText("قفسه ها پر شد");
         activity.binding.sendLayout.performClick();
 
-        assertEquals("حداقل باید یک تصویر از گزارش انتخاب شده باشد", toast());
+        assertEquals("حداقل باید یک تصویر از گزارش انتخاب شده باشد", toastText());
         assertFalse(activity.isFinishing());
         assertTrue(server.state.reports.isEmpty());
     }
@@ -119,7 +117,4 @@ public class SendReportActivityTest extends AppTestBase {
         ((TextView) activity.binding.reportsList.getChildAt(row).findViewById(R.id.product_edt_count)).setText(count);
     }
 
-    private static String toast() {
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
-    }
 }
