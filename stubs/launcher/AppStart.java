@@ -4,13 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.shawnlin.numberpicker.NumberPicker;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +26,9 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ReplacementServer;
@@ -36,12 +48,15 @@ import server.ReplacementServer;
  * Starts the app as a user would: the replacement server seeded from a JSON file, the app pointed at it, the
  * manifest's launcher activity started under Robolectric, and every activity it starts handed on. Each screen's
  * activity and visible texts are printed when the app waits for the user; then lines from standard input act as
- * the user: "type VIEW TEXT", "click VIEW", "back", "quit" (VIEW is an id name or a shown text).
+ * the user: "type VIEW TEXT" (a number picker's value or a list's position for those), "click VIEW", "longclick VIEW",
+ * "back", "quit" (VIEW is an id name or a shown text).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+    private Toast lastToast;
 
     public static void main(String[] args) {
         StringBuilder path = new StringBuilder(System.getProperty("java.class.path"));
@@ -63,34 +78,69 @@ public class AppStart {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECEIVE_SMS,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        // The device's GPS fix, which the Play services stand-in reads from LocationManager (-Dlocation=LAT,LON).
+        String[] fix = System.getProperty("location", "35.7,51.4").split(",");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(fix[0]));
+        location.setLongitude(Double.parseDouble(fix[1]));
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        launch(launcher.setClassName(app, info.activityInfo.name));
+        launch(launcher.setClassName(app, info.activityInfo.name), -1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            String[] words = line.trim().split(" ", 3);
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit") && !stack.isEmpty(); ) {
+            String[] words = line.trim().split(" ", line.startsWith("type ") ? 3 : 2);
             View view = words.length > 1 ? find(words[1]) : null;
-            if (stack.isEmpty()) {
-                break;
-            } else if (words[0].equals("back")) {
+            if (words[0].equals("back")) {
                 top().onBackPressed();
             } else if (view == null) {
                 System.out.println("no such view: " + line);
                 continue;
             } else if (words[0].equals("type") && words.length == 3) {
-                ((TextView) view).setText(words[2]);
+                if (view instanceof NumberPicker) {
+                    ((NumberPicker) view).setValue(Integer.parseInt(words[2]));
+                } else if (view instanceof AdapterView) {
+                    ((AdapterView<?>) view).setSelection(Integer.parseInt(words[2]));
+                } else {
+                    ((TextView) view).setText(words[2]);
+                }
             } else if (words[0].equals("click")) {
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
+            } else if (words[0].equals("longclick")) {
+                while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performLongClick();
             }
             settle();
         }
         server.stop();
     }
 
-    private void launch(Intent intent) throws Exception {
+    /** Starts the activity over the current one, as Android would; requestCode is -1 for a plain start. */
+    private void launch(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(type, intent).setup().get());
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+        stack.add(started);
+        if (requestCode >= 0) {
+            requests.put(started.get(), intent);
+        }
         settle();
+    }
+
+    /** Ends the finished top activity, hands its result back and resumes the one below. */
+    private void finishTop() {
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        Intent request = requests.remove(done.get());
+        if (request != null) {
+            shadowOf(top()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+        }
+        done.pause().stop().destroy();
+        stack.get(stack.size() - 1).restart().resume();
     }
 
     /** Runs the app until it has started no activity for ten seconds of its clock, then prints the screen. */
@@ -100,23 +150,41 @@ public class AppStart {
             Thread.sleep(10);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
                 show();
-                launch(next);
+                launch(next, forResult == null ? -1 : forResult.requestCode);
                 return;
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).destroy();
+                }
+            }
+            if (top().isFinishing() && stack.size() > 1) {
+                show();
+                finishTop();
+                quiet = 0;
             }
         }
         show();
     }
 
     private void show() {
-        stack.removeIf(activity -> activity.isFinishing() && activity != top());
         System.out.println("== " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : ""));
-        print(root());
-        stack.removeIf(Activity::isFinishing);
+        print(root(), false);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("  toast:");
+            print(toast.getView(), true);
+        }
+        lastToast = toast;
+        if (top().isFinishing() && stack.size() == 1) {
+            stack.clear();
+        }
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
     private View root() {
@@ -142,8 +210,8 @@ public class AppStart {
         return null;
     }
 
-    private static void print(View view) {
-        if (!view.isShown()) {
+    private static void print(View view, boolean detached) {
+        if (detached ? view.getVisibility() != View.VISIBLE : !view.isShown()) {
             return;
         }
         if (view instanceof TextView) {
@@ -160,7 +228,7 @@ public class AppStart {
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
+            print(((ViewGroup) view).getChildAt(i), detached);
         }
     }
 }
