@@ -14,7 +14,7 @@ public class ImageCapture extends UseCase {
 
     public enum CaptureMode { MIN_LATENCY, MAX_QUALITY }
 
-    public enum UseCaseError { UNKNOWN_ERROR, FILE_IO_ERROR }
+    public enum UseCaseError { FILE_IO_ERROR }
 
     public interface OnImageSavedListener {
         void onImageSaved(File file);

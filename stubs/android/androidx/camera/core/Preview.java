@@ -25,9 +25,5 @@ public class Preview extends UseCase {
     public static class PreviewOutput {
 
         public SurfaceTexture surfaceTexture;
-
-        public SurfaceTexture getSurfaceTexture() {
-            return surfaceTexture;
-        }
     }
 }

@@ -8,15 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /** Stand-in for PhotoView (JitPack only, not served): a plain image view, without pinch zoom. */
 public class PhotoView extends AppCompatImageView {
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -89,10 +89,6 @@ public final class CropImage {
             return this;
         }
 
-        public ActivityBuilder setActivityMenuIconColor(int activityMenuIconColor) {
-            return this;
-        }
-
         public ActivityBuilder setCropMenuCropButtonIcon(int drawableResource) {
             return this;
         }

@@ -5,22 +5,15 @@ public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    public long interval;
-    public long fastestInterval;
-    public int priority;
-
     public LocationRequest setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 
     public LocationRequest setFastestInterval(long fastestInterval) {
-        this.fastestInterval = fastestInterval;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -4,5 +4,5 @@ package app.indicator.page.core.draw.data;
  * Direction along which indicator items are laid out.
  */
 public enum Orientation {
-    HORIZONTAL, VERTICAL
+    HORIZONTAL
 }
