@@ -9,8 +9,8 @@ import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
- * Static descriptor for MessageModel. Every member is a shared constant, and e() and b() both
- * return the same name.
+ * Static descriptor for MessageModel. Every member is a shared constant, and getEntityName() and getDbName()
+ * both return the same name.
  */
 public final class MessageModelTable implements EntityInfo<MessageModel> {
     public static final Class<MessageModel> entityClass = MessageModel.class;

@@ -8,7 +8,7 @@ import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
- * Static descriptor for CityId. e() and b() both return the same name.
+ * Static descriptor for CityId. getEntityName() and getDbName() both return the same name.
  */
 public final class CityIdTable implements EntityInfo<CityId> {
     public static final Class<CityId> entityClass = CityId.class;

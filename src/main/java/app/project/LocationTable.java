@@ -8,7 +8,7 @@ import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
- * Static descriptor for Location. e() and b() both return the same name.
+ * Static descriptor for Location. getEntityName() and getDbName() both return the same name.
  */
 public final class LocationTable implements EntityInfo<Location> {
     public static final Class<Location> entityClass = Location.class;

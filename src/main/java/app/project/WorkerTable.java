@@ -8,7 +8,7 @@ import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 /**
- * Static descriptor for Worker. e() and b() both return the same name.
+ * Static descriptor for Worker. getEntityName() and getDbName() both return the same name.
  */
 public final class WorkerTable implements EntityInfo<Worker> {
     public static final Class<Worker> entityClass = Worker.class;

@@ -114,7 +114,7 @@ public class AddPromoterDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
 
-        // Only a click on the parent layout submits. The listener is registered on nothing else.
+        // Only a click on the submit button submits. The listener is registered on nothing else.
         if (v == binding.submitButton) {
             if (binding.phoneField.getText() != null) {
                 String phone = binding.phoneField.getText().toString();

@@ -49,7 +49,7 @@ public class SendReportViewModel extends ViewModel {
      * ارسال اطلاعات گزارش
      */
     public void sendReport(String duration, String workers, String description) {
-        // Loading is turned on before the request starts, and the error branch turns it off again.
+        // Loading is turned on before the request starts, and both branches turn it off again.
         listener.setLoading(true);
         Disposable disposable = ApiService.getInstance()
                 .submitReportDetails(duration, workers, description)

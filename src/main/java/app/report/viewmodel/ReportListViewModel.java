@@ -103,7 +103,7 @@ public class ReportListViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Here super.onCleared runs first, then disposal, under the same null and b() checks.
+        // Here super.onCleared runs first, then disposal, under the same null and isDisposed() checks.
         if (!(disposables == null || disposables.isDisposed())) {
             AppUtils.logError("onCleared ReportListViewModel");
             disposables.dispose();

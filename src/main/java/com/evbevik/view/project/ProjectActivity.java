@@ -182,7 +182,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 binding.acceptParent.setVisibility(View.GONE);
                 binding.bottomParent.setVisibility(View.VISIBLE);
             } else {
-                // On decline the project is removed locally, marked with status 2, and the screen
+                // On decline the project is marked with status 2, removed locally, and the screen
                 // closes. The early return skips the shared message at the end. A value matching
                 // neither string also returns here without any message.
                 if (acceptOrNot.equals(getString(R.string.not_accept_project))) {
