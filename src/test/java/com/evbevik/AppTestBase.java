@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +116,16 @@ public abstract class AppTestBase {
     /** The text of the latest toast (the app's toasts carry their own view), or null when none was shown. */
     protected static String toastText() {
         return ShadowToast.getLatestToast() == null ? null : shownText(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    /** Turns the GPS provider on with a last known fix, which the Play services stand-in reads. */
+    protected static void setGpsFix(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

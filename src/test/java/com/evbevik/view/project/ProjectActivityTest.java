@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,12 +100,7 @@ public class ProjectActivityTest extends AppTestBase {
     @Test
     public void startAndEndSendSelfieWithGpsAndCloseTheDay() throws Exception {
         signIn(PROMOTER);
-        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.7);
-        fix.setLongitude(51.4);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        setGpsFix(35.7, 51.4);
         ProjectActivity activity = open(1, "2024-01-01 08:00:01");
         waitFor(() -> activity.latLng != null && activity.binding.bottomParent.getVisibility() == View.VISIBLE);
         assertEquals("شروع", activity.binding.startExitButton.getText().toString());

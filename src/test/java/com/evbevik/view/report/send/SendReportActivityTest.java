@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,12 +96,7 @@ public class SendReportActivityTest extends AppTestBase {
     /** Opens the project as the promoter does (storing its products), then the report screen as ProjectActivity starts it. */
     private SendReportActivity open(long projectId) throws Exception {
         signIn("989120000002");
-        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(35.7);
-        location.setLongitude(51.4);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        setGpsFix(35.7, 51.4);
         String updatedAt = server.state.project(projectId).get("updated_at").getAsString();
         Intent intent = new Intent(app(), ProjectActivity.class).putExtra("projectId", projectId).putExtra("project_updated_at", updatedAt);
         ProjectActivity project = Robolectric.buildActivity(ProjectActivity.class, intent).setup().get();
