@@ -4,12 +4,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,24 +37,36 @@ import android.widget.Toast;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,14 +78,25 @@ import server.ReplacementServer;
  * manifest's launcher activity started under Robolectric, and every activity it starts handed on. Each screen's
  * activity and visible texts are printed when the app waits for the user; then lines from standard input act as
  * the user: "type VIEW TEXT" (a number picker's value or a list's position for those), "click VIEW", "longclick VIEW",
- * "back", "quit" (VIEW is an id name or a shown text).
+ * "back", "sms TEXT" (\n a line break), "tap NOTIFICATION", "quit" (VIEW is an id name or a shown text). The app's
+ * clock runs no faster than real time, frames are drawn, the services it starts run, and the device's camera, gallery
+ * and browser answer the intents it hands them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
 public class AppStart {
 
+    private static final int FRAME = 25;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
     private Toast lastToast;
+    private Bitmap frame;
+    private File picture;
+    private boolean pending;
+    private int startId;
+    private long pendingSince, changedAt;
+    private String lastScreen = "", lastShade = "";
 
     public static void main(String[] args) {
         StringBuilder path = new StringBuilder(System.getProperty("java.class.path"));
@@ -65,7 +105,9 @@ public class AppStart {
         }
         System.setProperty("java.class.path", path.toString());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        System.exit(JUnitCore.runClasses(AppStart.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -86,15 +128,58 @@ public class AppStart {
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        // The gallery: the media store holds one plain picture, and answers its DATA column with that picture's path.
+        picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "gallery.jpg");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            writePicture(out, Color.rgb(70, 130, 180));
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[] {picture.getPath()});
+                return cursor;
+            }
+            public String getType(Uri uri) { return "image/jpeg"; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] arguments) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] arguments) { return 0; }
+        });
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launch(launcher.setClassName(app, info.activityInfo.name), -1);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit") && !stack.isEmpty(); ) {
+        changed();
+        // Standard input is read aside, so the app runs on while the user thinks; a command waits until the screen is printed.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String read; (read = in.readLine()) != null; ) lines.add(read);
+            } catch (IOException ended) {
+                // standard input closed
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (String line; !stack.isEmpty(); step()) {
+            line = pending ? null : lines.poll(FRAME, TimeUnit.MILLISECONDS);
+            if (pending) {
+                Thread.sleep(FRAME);
+            }
+            if (line == null) {
+                continue;
+            } else if (line.trim().equals("quit")) {
+                break;
+            }
             String[] words = line.trim().split(" ", line.startsWith("type ") ? 3 : 2);
             View view = words.length > 1 ? find(words[1]) : null;
             if (words[0].equals("back")) {
                 top().onBackPressed();
+            } else if (words[0].equals("sms") && words.length == 2) {
+                deliverSms(words[1].replace("\\n", "\n"));
+            } else if (words[0].equals("tap") && words.length == 2 && words[1].matches("\\d+")) {
+                tap(Integer.parseInt(words[1]));
             } else if (view == null) {
                 System.out.println("no such view: " + line);
                 continue;
@@ -113,8 +198,10 @@ public class AppStart {
                 while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performLongClick();
             }
-            settle();
+            pending = true;
+            pendingSince = SystemClock.uptimeMillis();
         }
+        services.values().forEach(ServiceController::destroy);
         server.stop();
     }
 
@@ -129,7 +216,61 @@ public class AppStart {
         if (requestCode >= 0) {
             requests.put(started.get(), intent);
         }
-        settle();
+    }
+
+    /** Answers an intent for another app as the device's own app would: the camera, the gallery or a browser. */
+    private void answer(Intent request, int requestCode) throws Exception {
+        Intent intent = Intent.ACTION_CHOOSER.equals(request.getAction()) ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+        Intent result = null;
+        stack.get(stack.size() - 1).pause().stop();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            try (OutputStream out = top().getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                writePicture(out, Color.DKGRAY);
+            }
+        } else if (Intent.ACTION_PICK.equals(intent.getAction())) {
+            result = new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1));
+        } else {
+            System.out.println("  browser opens " + intent.getDataString());
+        }
+        stack.get(stack.size() - 1).restart();
+        if (requestCode >= 0) {
+            shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        }
+        stack.get(stack.size() - 1).resume();
+    }
+
+    private static void writePicture(OutputStream out, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
+    /** Delivers an SMS as the phone does: an SMS_RECEIVED broadcast carrying its SMS-DELIVER PDU, the text in UCS2. */
+    private static void deliverSms(String body) {
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        // no SMSC; SMS-DELIVER from the international number 98 10 000 0000; UCS2; sent 2026-12-16 12:34:00 UTC
+        pdu.writeBytes(new byte[] {0x00, 0x04, 0x0c, (byte) 0x91, (byte) 0x89, 0x01, 0x00, 0x00, 0x00, 0x00, 0x00, 0x08,
+                0x62, 0x21, 0x61, 0x21, 0x43, 0x00, 0x00, (byte) text.length});
+        pdu.writeBytes(text);
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", new Object[] {pdu.toByteArray()});
+        RuntimeEnvironment.getApplication().sendBroadcast(sms.putExtra("format", "3gpp"), Manifest.permission.BROADCAST_SMS);
+    }
+
+    /** Taps a posted notification: sends its content intent, and removes it when it cancels itself. */
+    private void tap(int id) throws Exception {
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            if (posted.getId() == id) {
+                posted.getNotification().contentIntent.send();
+                if ((posted.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notificationManager().cancel(id);
+                }
+            }
+        }
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** Ends the finished top activity, hands its result back and resumes the one below. */
@@ -143,44 +284,106 @@ public class AppStart {
         stack.get(stack.size() - 1).restart().resume();
     }
 
-    /** Runs the app until it has started no activity for ten seconds of its clock, then prints the screen. */
-    private void settle() throws Exception {
-        for (int quiet = 0; quiet < 200; quiet++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
-                show();
-                launch(next, forResult == null ? -1 : forResult.requestCode);
-                return;
+    /**
+     * Runs one frame of the app's clock and draws it, starts the services and hands on the activities it asks for, and
+     * prints the screen once it has stayed the same for half a second after a command or a change of screen (ten
+     * seconds at most).
+     */
+    private void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+                frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             }
-            for (int i = stack.size() - 2; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).destroy();
+            decor.draw(new Canvas(frame));
+        }
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+            }
+            services.get(name).withIntent(service).startCommand(0, ++startId);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
+            if (next.getComponent() == null) {
+                answer(next, forResult == null ? -1 : forResult.requestCode);
+            } else {
+                if (pending) {
+                    show();
                 }
+                launch(next, forResult == null ? -1 : forResult.requestCode);
             }
-            if (top().isFinishing() && stack.size() > 1) {
-                show();
-                finishTop();
-                quiet = 0;
+            changed();
+            return;
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).destroy();
             }
         }
-        show();
+        if (top().isFinishing() && stack.size() > 1) {
+            if (pending) {
+                show();
+            }
+            finishTop();
+            changed();
+        }
+        String screen = screen();
+        if (!screen.equals(lastScreen)) {
+            lastScreen = screen;
+            changedAt = SystemClock.uptimeMillis();
+        }
+        String shade = shade();
+        if (!shade.equals(lastShade) || top().isFinishing()) {
+            lastShade = shade;
+            changed();
+        }
+        long now = SystemClock.uptimeMillis();
+        if (pending && (now - Math.max(changedAt, pendingSince) >= 500 || now - pendingSince >= 10000)) {
+            show();
+        }
+    }
+
+    private void changed() {
+        if (!pending) {
+            pending = true;
+            pendingSince = SystemClock.uptimeMillis();
+        }
     }
 
     private void show() {
-        System.out.println("== " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : ""));
-        print(root(), false);
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            System.out.println("  toast:");
-            print(toast.getView(), true);
-        }
-        lastToast = toast;
+        System.out.print(screen());
+        lastToast = ShadowToast.getLatestToast();
+        pending = false;
         if (top().isFinishing() && stack.size() == 1) {
             stack.clear();
         }
+    }
+
+    /** The screen as printed: the activity, its visible texts, a new toast and the posted notifications. */
+    private String screen() {
+        StringBuilder text = new StringBuilder("== " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : "") + "\n");
+        print(root(), false, text);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            text.append("  toast:\n");
+            print(toast.getView(), true, text);
+        }
+        return text.append(shade()).toString();
+    }
+
+    /** The notifications the app has posted, each with the id that "tap" takes. */
+    private static String shade() {
+        StringBuilder text = new StringBuilder();
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            text.append("  notification ").append(posted.getId()).append(": ")
+                    .append(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ")
+                    .append(posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).append("\n");
+        }
+        return text.toString();
     }
 
     private Activity top() {
@@ -198,7 +401,7 @@ public class AppStart {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -210,7 +413,7 @@ public class AppStart {
         return null;
     }
 
-    private static void print(View view, boolean detached) {
+    private static void print(View view, boolean detached, StringBuilder out) {
         if (detached ? view.getVisibility() != View.VISIBLE : !view.isShown()) {
             return;
         }
@@ -218,17 +421,17 @@ public class AppStart {
             TextView text = (TextView) view;
             String id = "";
             try {
-                id = view.getResources().getResourceEntryName(view.getId());
+                id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException noName) {
-                // a view without an id, or with a generated one
+                // a view with a generated id
             }
             boolean empty = text.getText().length() == 0;
             if (!empty || view instanceof EditText) {
-                System.out.println("  [" + id + "] " + (empty ? "(" + text.getHint() + ")" : text.getText()));
+                out.append("  [").append(id).append("] ").append(empty ? "(" + text.getHint() + ")" : text.getText()).append('\n');
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i), detached);
+            print(((ViewGroup) view).getChildAt(i), detached, out);
         }
     }
 }
