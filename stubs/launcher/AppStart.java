@@ -198,8 +198,7 @@ public class AppStart {
                 while (!view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performLongClick();
             }
-            pending = true;
-            pendingSince = SystemClock.uptimeMillis();
+            changed();
         }
         services.values().forEach(ServiceController::destroy);
         server.stop();
