@@ -78,9 +78,10 @@ import server.ReplacementServer;
  * manifest's launcher activity started under Robolectric, and every activity it starts handed on. Each screen's
  * activity and visible texts are printed when the app waits for the user; then lines from standard input act as
  * the user: "type VIEW TEXT" (a number picker's value or a list's position for those), "click VIEW", "longclick VIEW",
- * "back", "sms TEXT" (\n a line break), "tap NOTIFICATION", "quit" (VIEW is an id name or a shown text). The app's
- * clock runs no faster than real time, frames are drawn, the services it starts run, and the device's camera, gallery
- * and browser answer the intents it hands them.
+ * "back", "sms TEXT" (\n a line break), "tap NOTIFICATION", "launch", "quit" (VIEW is an id name or a shown text). The
+ * app's clock runs no faster than real time, frames are drawn, the services it starts run, and the device's camera,
+ * gallery and browser answer the intents it hands them. When the app's last activity finishes, the device's home
+ * screen shows: the services and the app's process run on, and "launch" starts the launcher activity again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -162,7 +163,7 @@ public class AppStart {
         });
         reader.setDaemon(true);
         reader.start();
-        for (String line; !stack.isEmpty(); step()) {
+        for (String line; ; step()) {
             line = pending ? null : lines.poll(FRAME, TimeUnit.MILLISECONDS);
             if (pending) {
                 Thread.sleep(FRAME);
@@ -173,13 +174,23 @@ public class AppStart {
                 break;
             }
             String[] words = line.trim().split(" ", line.startsWith("type ") ? 3 : 2);
-            View view = words.length > 1 ? find(words[1]) : null;
-            if (words[0].equals("back")) {
-                top().onBackPressed();
+            View view = words.length > 1 && !stack.isEmpty() ? find(words[1]) : null;
+            if (words[0].equals("launch") && stack.isEmpty()) {
+                launch(new Intent(launcher), -1);
+            } else if (words[0].equals("back") && !stack.isEmpty()) {
+                // A showing dialog takes back first: a cancelable one closes, and the activity does not see the press.
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    top().onBackPressed();
+                }
             } else if (words[0].equals("sms") && words.length == 2) {
                 deliverSms(words[1].replace("\\n", "\n"));
             } else if (words[0].equals("tap") && words.length == 2 && words[1].matches("\\d+")) {
                 tap(Integer.parseInt(words[1]));
+            } else if (stack.isEmpty() || words[0].equals("launch")) {
+                System.out.println(stack.isEmpty() ? "the home screen shows: launch opens the app" : "the app is open");
+                continue;
             } else if (view == null) {
                 System.out.println("no such view: " + line);
                 continue;
@@ -272,7 +283,7 @@ public class AppStart {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** Ends the finished top activity, hands its result back and resumes the one below. */
+    /** Ends the finished top activity, hands its result back and resumes the one below, or leaves the home screen. */
     private void finishTop() {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         Intent request = requests.remove(done.get());
@@ -280,7 +291,9 @@ public class AppStart {
             shadowOf(top()).receiveResult(request, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
         }
         done.pause().stop().destroy();
-        stack.get(stack.size() - 1).restart().resume();
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
     }
 
     /**
@@ -290,8 +303,8 @@ public class AppStart {
      */
     private void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
-        View decor = top().getWindow().getDecorView();
-        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+        View decor = stack.isEmpty() ? null : top().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
             if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
                 frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -306,7 +319,7 @@ public class AppStart {
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
-            ShadowActivity.IntentForResult forResult = shadowOf(top()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
                 answer(next, forResult == null ? -1 : forResult.requestCode);
             } else {
@@ -323,7 +336,7 @@ public class AppStart {
                 stack.remove(i).destroy();
             }
         }
-        if (top().isFinishing() && stack.size() > 1) {
+        if (!stack.isEmpty() && top().isFinishing()) {
             if (pending) {
                 show();
             }
@@ -336,7 +349,7 @@ public class AppStart {
             changedAt = SystemClock.uptimeMillis();
         }
         String shade = shade();
-        if (!shade.equals(lastShade) || top().isFinishing()) {
+        if (!shade.equals(lastShade)) {
             lastShade = shade;
             changed();
         }
@@ -357,13 +370,13 @@ public class AppStart {
         System.out.print(screen());
         lastToast = ShadowToast.getLatestToast();
         pending = false;
-        if (top().isFinishing() && stack.size() == 1) {
-            stack.clear();
-        }
     }
 
-    /** The screen as printed: the activity, its visible texts, a new toast and the posted notifications. */
+    /** The screen as printed: the activity (or the home screen), its visible texts, a new toast and the posted notifications. */
     private String screen() {
+        if (stack.isEmpty()) {
+            return "== home screen\n" + shade();
+        }
         StringBuilder text = new StringBuilder("== " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : "") + "\n");
         print(root(), false, text);
         Toast toast = ShadowToast.getLatestToast();
@@ -390,8 +403,13 @@ public class AppStart {
     }
 
     private View root() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The dialog showing over the activity, or null. */
+    private static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     private View find(String name) {
