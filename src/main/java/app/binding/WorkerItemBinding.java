@@ -171,7 +171,7 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
             personProvinceName = LocationNames.getProvinceName(personProvinceId);
             boolean personProvinceIsEmpty = personProvinceId == null;
             personCityName = LocationNames.getCityName(personCityId);
-            String personFirstNameWithSpace = personFirstName + " ";
+            String personFirstNameWithSpace = (personFirstName == null ? "" : personFirstName) + " ";
             if (workerPersonDirtyFlags != 0) {
                 dirtyFlags |= personBirthdayIsEmpty ? 0x20L : 0x10L;
             }
@@ -191,7 +191,7 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
             // birthDateContainer.
             noteVisibility = personBirthdayIsEmpty ? View.GONE : View.VISIBLE;
             birthDateVisibility = personProvinceIsEmpty ? View.GONE : View.VISIBLE;
-            personFullName = personFirstNameWithSpace + personLastName;
+            personFullName = personFirstNameWithSpace + (personLastName == null ? "" : personLastName);
         } else {
             personFullName = null;
             personAvatar = null;

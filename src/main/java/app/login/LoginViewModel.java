@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel;
 import app.network.ApiService;
 import app.util.AppUtils;
 
-import com.google.gson.Gson;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -22,7 +20,7 @@ public class LoginViewModel extends ViewModel {
         if (AppUtils.isNetworkAvailable()) {
             Disposable subscribe = ApiService.getInstance().getProfile()
                     .subscribe((response) -> {
-                        AppUtils.logError("profile: " + new Gson().toJson(response));
+                        AppUtils.logError("profile: " + response.getStatus() + " " + response.getMessage());
                         // Only success reaches the view; a profile error is just logged.
                         view.onProfileLoaded(response);
                     }, (error) -> AppUtils.logError("LoginViewModel getProfile, error: " + error.getMessage()));

@@ -28,6 +28,7 @@ public class MainViewModel extends ViewModel {
                         // a status of -1 means the account has been deactivated
                         if (response.getStatus() == -1) {
                             AppUtils.showMessage("حساب کاربری غیر فعال شده است");
+                            view.showLoading(false);
                             return;
                         }
                         // Loading is hidden only after the list has been handed to the view.

@@ -247,9 +247,10 @@ public final class ApiService {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    // Upload file name: a fixed prefix followed by the original file's extension
+    // Upload file name: a fixed prefix followed by the original file's extension, if it has one
     public final String buildUploadName(File image) {
-        return "42f31f65fb8b53c42748ee1b28107edf" + image.getName().substring(image.getName().lastIndexOf("."));
+        return "42f31f65fb8b53c42748ee1b28107edf" + (image.getName().contains(".")
+                ? image.getName().substring(image.getName().lastIndexOf(".")) : "");
     }
 
 

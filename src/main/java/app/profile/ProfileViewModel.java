@@ -8,7 +8,6 @@ import app.network.ApiService;
 import app.util.AppUtils;
 import app.util2.ModelRepository;
 
-import com.google.gson.Gson;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 
@@ -39,7 +38,7 @@ public class ProfileViewModel extends ViewModel {
             Disposable subscribe = ApiService.getInstance().getProfile()
                     .subscribe((response) -> {
                         view.showLoading(false);
-                        AppUtils.logError("json profile: " + new Gson().toJson(response));
+                        AppUtils.logError("json profile: " + response.getStatus() + " " + response.getMessage());
                         // A profile is shown only when the message is "success" and the status is
                         // 1, and then only the first entry; any other reply just hides loading.
                         if (response.getMessage().equals("success") && response.getStatus() == 1) {
@@ -48,6 +47,7 @@ public class ProfileViewModel extends ViewModel {
                     }, (error) -> {
                         view.showLoading(false);
                         AppUtils.logError("ProfileViewModel error: " + error.getMessage());
+                        view.showError(error.getMessage());
                     });
             disposables.add(subscribe);
         } else {
@@ -67,22 +67,12 @@ public class ProfileViewModel extends ViewModel {
     public void updateProfile(String userId, String gender, String fname, String lname,
                               String country, String province, String city,
                               String birthday, String nationalCode, File avatarFile, File melliCodePhoto) {
-        AppUtils.logError("gender        : " + gender);
-        AppUtils.logError("first_name    : " + fname);
-        AppUtils.logError("last_name     : " + lname);
-        AppUtils.logError("country       : " + country);
-        AppUtils.logError("province      : " + province);
-        AppUtils.logError("city          : " + city);
-        AppUtils.logError("birthday      : " + birthday);
-        AppUtils.logError("melli_code    : " + nationalCode);
-        AppUtils.logError("avatar        : " + avatarFile);
-        AppUtils.logError("melliCodePhoto: " + melliCodePhoto);
         view.showLoading(true);
         Disposable subscribe = ApiService.getInstance().saveProfile(userId, gender, fname, lname, country,
                 province, city, birthday, nationalCode, avatarFile, melliCodePhoto)
                 .subscribe(response ->{
                     // Loading is hidden before the view is told the save finished.
-                    view.showLoading(false);
+                    if (view != null) view.showLoading(false);
                     if (view != null) view.onProfileUpdated(response);
                 }, (error) -> {
                     view.showLoading(false);

@@ -72,6 +72,7 @@ public class SplashViewModel extends ViewModel {
                             @Override
                             public void onError(Throwable e) {
                                 AppUtils.logError("SplashViewModel error : " + e.toString());
+                                AppUtils.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
                             }
 
 

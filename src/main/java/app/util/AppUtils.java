@@ -95,11 +95,11 @@ public class AppUtils {
     public static Bitmap loadCorrectedBitmap(File file, boolean oldCameraApi) {
         Bitmap bitmap = null;
         BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bmpOptions);
+        try (FileInputStream first = new FileInputStream(file); FileInputStream second = new FileInputStream(file)) {
+            bitmap = BitmapFactory.decodeStream(first, null, bmpOptions);
             // Set before the second decode so the returned bitmap uses ARGB_8888.
             bmpOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, bmpOptions);
+            bitmap = BitmapFactory.decodeStream(second, null, bmpOptions);
             ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             // A missing tag reads as UNDEFINED, which rotates nothing.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -112,8 +112,8 @@ public class AppUtils {
 
 
     /**
-     * Returns null when the query yields no cursor; only the first row's DATA path is read, and a
-     * missing DATA column throws IllegalArgumentException.
+     * Returns null when the query yields no cursor or no row; only the first row's DATA path is
+     * read, and a missing DATA column throws IllegalArgumentException.
      */
     @SuppressLint("Recycle")
     public static File getFileFromUri(Uri uri) {
@@ -121,10 +121,9 @@ public class AppUtils {
         Cursor cursor = TarhIdeaApp.getInstance().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imageFilePath = cursor.getString(column_index);
+            String imageFilePath = cursor.moveToFirst() ? cursor.getString(column_index) : null;
             cursor.close();
-            return new File(imageFilePath);
+            return imageFilePath == null ? null : new File(imageFilePath);
         }
         return null;
     }
@@ -173,6 +172,7 @@ public class AppUtils {
 
     public static void playOpenSound() {
         MediaPlayer mp = MediaPlayer.create(TarhIdeaApp.getInstance(), R.raw.open_dialog);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

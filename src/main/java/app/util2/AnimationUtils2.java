@@ -14,9 +14,11 @@ public class AnimationUtils2 {
     else
       view.setVisibility(View.GONE);
 
+    // A view not shown at once appears when the landing animation starts.
     YoYo.with(Techniques.Landing)
         .duration(2000)
         .repeat(0)
+        .onStart(animator -> view.setVisibility(View.VISIBLE))
         .playOn(view);
 
     // Handler() binds to the calling thread's Looper, so this must run on a Looper thread. Flash

@@ -122,6 +122,9 @@ public class FieldValidator {
             } else if (!username.startsWith("09") && username.length() == 11) {
                 message = "شماره باید با 09 شروع شود";
                 valid = false;
+            } else if (!username.startsWith("9") && !username.startsWith("09")) {
+                message = "شماره باید با 9 شروع شود";
+                valid = false;
             }
             if (!valid) {
                 AppUtils.showMessage(message);

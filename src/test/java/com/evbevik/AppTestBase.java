@@ -1,5 +1,6 @@
 package com.evbevik;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +30,17 @@ import app.util2.PrefsManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Assume;
@@ -126,6 +135,24 @@ public abstract class AppTestBase {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Makes the app's calls to this endpoint fail: with this HTTP status, or (0) as a broken connection. */
+    protected static void failEndpoint(String endpoint, int status) {
+        RetrofitClient client = RetrofitClient.getInstance();
+        client.retrofit = client.retrofit.newBuilder().client(client.createHttpClient().newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().endsWith("/" + endpoint)) return chain.proceed(chain.request());
+            if (status == 0) throw new IOException("connection broken");
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
+                    .message("server error").body(ResponseBody.create(null, "")).build();
+        }).build()).build();
+    }
+
+    /** Destroys the screen as Android does once it has finished, and checks that it no longer hears the accelerometer. */
+    protected static void destroyAndCheckSensorReleased(ActivityController<? extends SensorEventListener> screen) {
+        screen.pause().stop().destroy();
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).hasListener(screen.get()));
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

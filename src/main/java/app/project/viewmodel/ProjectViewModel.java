@@ -247,7 +247,7 @@ public class ProjectViewModel extends ViewModel {
      * The stored project is looked up by updated_at, not by projectId. The server is only
      * contacted when no stored project has that updated_at. A server load first fetches the
      * project and then its workers. The listener hears about it only through WorkerFetchObserver,
-     * once both calls succeed.
+     * once the project call succeeds and the worker call has answered.
      */
     public void loadProject(Long projectId, String updated_at) {
         AppUtils.logError("projectId in vm: " + projectId);
@@ -291,6 +291,7 @@ public class ProjectViewModel extends ViewModel {
 
                         }, error -> {
                             AppUtils.logError("ProjectViewModel error: " + error.getMessage());
+                            AppUtils.showMessage("خطا در ارتباط با سرور");
                         });
 
                 disposables.add(disposable);

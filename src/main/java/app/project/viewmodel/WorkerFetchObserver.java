@@ -35,12 +35,12 @@ public class WorkerFetchObserver extends DisposableSingleObserver<Response<Worke
         AppUtils.logError("worker list: " + new Gson().toJson(listWorker));
 
 
-        // Nothing is stored and the listener is not called when the call fails or the body is null.
+        // Nothing is stored when the call fails or the body is null.
         if (workerPersonResponseR.isSuccessful() && listWorker != null) {
             for (WorkerPerson w : listWorker.getData()) {
                 WorkerPerson workerPerson = new WorkerPerson();
                 workerPerson.setWorkerId(w.getWorkerId());
-                workerPerson.setAvatarPath(w.getAvatar().getPath());
+                workerPerson.setAvatarPath(w.getAvatar() == null ? null : w.getAvatar().getPath());
                 workerPerson.setBirthday(w.getBirthday());
                 workerPerson.setCityId(w.getCityId());
                 workerPerson.setProvinceId(w.getProvinceId());
@@ -56,15 +56,16 @@ public class WorkerFetchObserver extends DisposableSingleObserver<Response<Worke
                 projectWorkerPivot.setWorkerId(w.getWorkerId());
                 ModelRepository.getInstance().getProjectWorkerPivots().put(projectWorkerPivot);
             }
-
-            // Fires once per response, after every worker in the list has been handled.
-            ProjectViewModel.getListener(viewModel).onProjectsLoaded(projectsResponse);
         }
+        // Fires once per response, after every worker in the list has been handled; a failed
+        // worker list still lets the project itself show.
+        ProjectViewModel.getListener(viewModel).onProjectsLoaded(projectsResponse);
     }
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged, so the listener never gets onProjectsLoaded for this fetch.
+        // The project was fetched, so it is still handed on without its workers.
         AppUtils.logError("getWorkerListFromServer error => " + e.toString());
+        ProjectViewModel.getListener(viewModel).onProjectsLoaded(projectsResponse);
     }
 }

@@ -80,6 +80,11 @@ public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdap
                 // Appending "" turns the count into a String. If the count is an int, setText(int)
                 // would read it as a string resource id.
                 countView.setText(item.getSamplingCount() + "");
+            } else {
+                // A recycled row must not keep the previous product's image, name and count.
+                productImage.setImageDrawable(null);
+                nameView.setText("");
+                countView.setText("");
             }
         }
     }

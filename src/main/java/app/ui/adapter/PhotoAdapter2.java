@@ -92,9 +92,10 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewH
             } catch (IOException ex) {
                 AppUtils.logError("SendReportPhotoAdapter bind adapter error: " + ex.getMessage());
             }
-            // A file with no orientation tag yields ORIENTATION_UNDEFINED and goes to the default
-            // branch.
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            // A file with no orientation tag, or whose tags cannot be read, yields
+            // ORIENTATION_UNDEFINED and goes to the default branch.
+            int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED
+                    : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             switch (orientation) {
 
                 case ExifInterface.ORIENTATION_ROTATE_90:
@@ -118,8 +119,10 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewH
             photoImage.setImageBitmap(bmImage);
 
             // The position is read at click time, so after earlier removals the current row is
-            // removed, not the one from bind time.
-            removeButton.setOnClickListener(view -> removePhoto(getAdapterPosition()));
+            // removed, not the one from bind time. A row already being removed has no position.
+            removeButton.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) removePhoto(getAdapterPosition());
+            });
         }
     }
 

@@ -141,6 +141,9 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
                                 AppUtils.showMessage("خطا در ارتباط با سرور");
                             }
                             dismissAllowingStateLoss();
+                        } else {
+                            binding.progressBar.setVisibility(View.GONE);
+                            AppUtils.showMessage("خطا در ارتباط با سرور");
                         }
                     }
 
@@ -153,5 +156,12 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
                 };
         request.subscribeWith(observer);
         disposables.add((Disposable) observer);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that arrives after the dialog is gone is dropped.
+        disposables.clear();
+        super.onDestroy();
     }
 }

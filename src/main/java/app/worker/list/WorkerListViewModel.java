@@ -50,9 +50,8 @@ public class WorkerListViewModel extends ViewModel {
     }
 
     public void loadWorkersFromServer(Long projectId) {
-        // Old links for the project are deleted before the request, so a failed request leaves the
-        // project with no workers linked.
-        deleteProjectWorkers(projectId);
+        // Old links for the project are deleted only once the new list has arrived, so a failed
+        // request leaves the project's workers linked.
         Single<Response<WorkerPersonResponse>> single = ApiService.getInstance().getWorkers(projectId);
         DisposableSingleObserver<Response<WorkerPersonResponse>> observer = new DisposableSingleObserver<Response<WorkerPersonResponse>>() {
                     @Override
@@ -62,20 +61,24 @@ public class WorkerListViewModel extends ViewModel {
                         // The whole body is logged, even when the response is not successful.
                         AppUtils.logError("worker list: " + gson.toJson(body));
                         // Only a successful response with a body is stored. Otherwise a message is
-                        // shown and nothing is saved.
+                        // shown, nothing is saved and the stored list shows again.
                         if (response.isSuccessful() && body != null) {
+                            deleteProjectWorkers(projectId);
                             syncWorkers(body, projectId);
                             listener.onWorkersUpdated();
                         } else {
                             String msg = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
                             AppUtils.showMessage(msg);
+                            listener.onWorkersUpdated();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the old links stay deleted, and the listener is not called.
+                        // On error the old links stay, a message is shown and the listener shows them again.
                         AppUtils.logError("getWorkerListFromServer error => " + e.toString());
+                        AppUtils.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+                        listener.onWorkersUpdated();
                     }
                 };
         single.subscribeWith(observer);
@@ -92,8 +95,8 @@ public class WorkerListViewModel extends ViewModel {
         {
             WorkerPerson wp = new WorkerPerson();
             wp.setWorkerId(p.getWorkerId());
-            // Every worker needs an avatar, because a null avatar throws here.
-            wp.setAvatarPath(p.getAvatar().getPath());
+            // A worker without an avatar is stored without an avatar path.
+            wp.setAvatarPath(p.getAvatar() == null ? null : p.getAvatar().getPath());
             wp.setBirthday(p.getBirthday());
             wp.setCityId(p.getCityId());
             wp.setProvinceId(p.getProvinceId());

@@ -73,6 +73,8 @@ public class MessageService extends Service {
         if ((disposables != null) && (!disposables.isDisposed())) {
             disposables.dispose();
         }
+        // The periodic fetch ends with the service.
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -207,8 +209,8 @@ public class MessageService extends Service {
         Intent notificationIntent = new Intent(getApplicationContext(), CenterMessageActivity.class);
         notificationIntent.putExtra("messageModel", model);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        //action of pending intent
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        //action of pending intent; the message id as request code keeps each notification's message
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), Integer.parseInt("" + model.getId()), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         //creating a notification with given configurations
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NOTIF_CHANNEL_ID");
         notificationBuilder.setContentIntent(contentIntent);

@@ -2,6 +2,7 @@ package com.evbevik.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -18,6 +19,7 @@ import com.evbevik.models.centermessage.MessageModel;
 import com.evbevik.view.messagecenter.CenterMessageActivity;
 
 import java.util.List;
+import java.util.TimerTask;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -55,6 +57,15 @@ public class MessageServiceTest extends AppTestBase {
         centre.getSupportFragmentManager().executePendingTransactions();
         assertEquals(9001, ((MessageShowDialogFragment) centre.getSupportFragmentManager().getFragments().get(0)).messageId);
         assertEquals(1, ModelRepository.getInstance().getMessages().get(9001).getSeen());
+
+        // the periodic fetch ends with the service
+        MessageService service = controller.get();
+        controller.destroy();
+        controller = null;
+        assertThrows(IllegalStateException.class, () -> service.timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -62,16 +73,20 @@ public class MessageServiceTest extends AppTestBase {
         signIn("989120000002");
         controller = Robolectric.buildService(MessageService.class).create();
         waitFor(() -> notifications().size() == 1);
-        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         synchronized (server.state) {
             server.state.messages.stream().filter(m -> m.id == 9002).forEach(m -> m.time = System.currentTimeMillis());
         }
 
         controller.get().fetchMessages();
 
-        waitFor(() -> notifications().size() == 1);
+        waitFor(() -> notifications().size() == 2);
         assertNotNull(notifications().getNotification(9002));
         assertEquals(0, ModelRepository.getInstance().getMessages().get(9002).getSeen());
+        // each notification still opens its own message
+        for (long id : new long[] {9001, 9002}) {
+            Intent tap = shadowOf(notifications().getNotification((int) id).contentIntent).getSavedIntent();
+            assertEquals(id, ((MessageModel) tap.getSerializableExtra("messageModel")).getId());
+        }
     }
 
     private static ShadowNotificationManager notifications() {

@@ -345,6 +345,13 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
         binding.userNameText.setText(PrefsManager.getInstance().getUserName());
     }
 
+    @Override
+    public void onDestroy() {
+        // Ends the live message query, which would otherwise keep this screen alive.
+        disposables.cancel();
+        super.onDestroy();
+    }
+
     public final void observeMessages() {
         // This is a live query. The observer runs again on every change to unseen messages and
         // keeps the badge count in step.

@@ -48,6 +48,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     // 1: the code has to be requested, 2: the received code has to be submitted
     public int step = 1;
+    public boolean smsReceiverRegistered;
     public MainScreenBinding binding;
     public LoginViewModel viewModel;
     public CountDownTimer timer;
@@ -60,11 +61,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (Objects.equals(intent.getAction(), Telephony.Sms.Intents.SMS_RECEIVED_ACTION) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 for (SmsMessage smsMessage : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
-                    if (isCodeSms(smsMessage.getDisplayMessageBody())) {
+                    if (isCodeSms(smsMessage.getDisplayMessageBody())
+                            && splitLines(smsMessage.getDisplayMessageBody()).length > 1) {
                         String[] lines = splitLines(smsMessage.getDisplayMessageBody());
                         AppUtils.logError("smsBody received");
-                        // The code is taken from the second line of the message body. The marker
-                        // text that isCodeSms looks for sits on another line.
+                        // The code is taken from the second line of the message body, so a body of one
+                        // line is skipped. The marker text that isCodeSms looks for sits on another line.
                         binding.secondEdit.setText(lines[1]);
                         // The countdown stops once the code arrives, and the login is submitted
                         // without a tap.
@@ -139,26 +141,25 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first result, READ_PHONE_STATE, decides. Any other outcome calls
-        // requestPermissions again, which re-checks all four permissions.
+        // Only the first result, READ_PHONE_STATE, decides. Any other outcome is not asked again
+        // at once, so the code has to be typed in; the next start of this screen asks again.
         if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AppUtils.logError("PERMISSION_GRANTED");
             registerSmsReceiver();
             saveDeviceId();
 
-        } else {
-            requestPermissions();
         }
     }
 
     @Override
-    public void onStop() {
-        // The field is nulled after unregistering, so the receiver is unregistered at most once.
-        if ( smsReceiver != null )
+    public void onDestroy() {
+        // The receiver and the countdown keep running while the user reads the SMS elsewhere. The
+        // receiver is unregistered only if the permissions let it be registered.
+        if ( smsReceiverRegistered )
             unregisterReceiver(smsReceiver);
         smsReceiver = null;
         timer.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
@@ -291,6 +292,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             // Requiring BROADCAST_SMS limits senders to those holding that permission.
             registerReceiver(smsReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION),
                     Manifest.permission.BROADCAST_SMS, null);
+            smsReceiverRegistered = true;
         }
     }
 
@@ -364,6 +366,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent);
                 }
                 finish();
+                // Only the first profile is used, so one screen opens.
+                break;
             }
         }
     }

@@ -98,5 +98,12 @@ public class CenterMessageActivity extends AppCompatActivity implements MessageA
     public void onMessageLongClick(MessageModel messageModel) {
     }
 
+    @Override
+    public void onDestroy() {
+        // Ends the live message query, which would otherwise keep this screen alive.
+        disposables.cancel();
+        super.onDestroy();
+    }
+
 
 }

@@ -60,23 +60,24 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
     }
 
     /**
-     * Any existing file with the same name is replaced. If the write fails, the exception is only
-     * printed and the path is still returned.
+     * Any existing file with the same name is replaced. If the write fails, the exception is
+     * printed and null is returned; the stream is closed either way.
      */
-    private fun saveBitmap(bitmap: Bitmap): File {
+    private fun saveBitmap(bitmap: Bitmap): File? {
         val photoFile = createOutputFile()
         AppUtils.logError("save file: ${photoFile.absolutePath}")
         if (photoFile.exists())
             photoFile.delete()
         try {
-            val out = FileOutputStream(photoFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)
-            out.flush()
-            out.close()
+            FileOutputStream(photoFile).use { out ->
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)) return null
+                out.flush()
+            }
 
 
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
 
         return photoFile
@@ -188,7 +189,9 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
                         val rotatedImage = rotateBitmap(bitmap, angle.toFloat())
                         // The rotated image becomes a second file. The raw capture stays in the
                         // cache.
+                        // A copy that cannot be written is a failed capture: the screen stays open.
                         val resImg = saveBitmap(rotatedImage)
+                            ?: return Toast.makeText(baseContext, "Photo capture failed", Toast.LENGTH_SHORT).show()
 
 
 
@@ -249,6 +252,12 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
+    }
+
+    override fun onDestroy() {
+        // The accelerometer stops reporting to this screen once it is gone.
+        sensorManager?.unregisterListener(this)
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -484,8 +484,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             } else if (requestCode == selectProfileImageCode && data != null) {// gallery
                 typePictureProfile = 4;
                 File fileSelected = AppUtils.getFileFromUri(data.getData());
-                Uri destinationFile = Uri.fromFile(fileSelected);
-                startCrop(destinationFile);
+                // A picked image the media store no longer holds gives no file and is ignored.
+                if (fileSelected != null) {
+                    Uri destinationFile = Uri.fromFile(fileSelected);
+                    startCrop(destinationFile);
+                }
             }
 
             AppUtils.logError("typePictureProfile: " + typePictureProfile);
@@ -521,7 +524,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
             } else if (requestCode == selectCartMelatImageCode) {// Gallery
                 File fileSelected = AppUtils.getFileFromUri(data.getData());
-                setCartMelial(fileSelected);
+                if (fileSelected != null) setCartMelial(fileSelected);
             }
 
         }
@@ -532,13 +535,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // Every result except a full grant of the combined request 205 runs setupPermission again.
-        // That includes the single requests 16 and 17 from ensurePermissions.
+        // Every result except a full grant of the combined request 205 is only logged, so a denial
+        // is not asked again at once; ensurePermissions asks again when a photo is wanted. That
+        // includes the single requests 16 and 17 from ensurePermissions.
         if (requestCode != captureProfileImageCode || grantResults.length <= 0
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
 
-            setupPermission();
+            AppUtils.logError("permission denied in profile");
 
         } else if (requestCode == captureProfileImageCode && grantResults.length > 0 &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -612,9 +616,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
                 value_date_of_birth = DateUtils.formatDate(date, 101);
                 String value_date_of_birth_shamsi = DateUtils.formatDate(date, 100);
-
-                AppUtils.logError("value_date_of_birth MILADI: " + value_date_of_birth);
-                AppUtils.logError("value_date_of_birth SHAMSI: " + value_date_of_birth_shamsi);
 
                 // The second formatted date must be three numeric parts separated by "/", or
                 // parseInt throws. Each part has to fit the picker ranges set in
@@ -808,8 +809,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         } catch (IOException e) {
             AppUtils.logError("SendReportPhotoAdapter bind adapter error: " + e.getMessage());
         }
-        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_UNDEFINED);
+        int orientation = ei == null ? ExifInterface.ORIENTATION_UNDEFINED
+                : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
         switch (orientation) {
 
@@ -903,6 +904,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void showError(String error) {
         AppUtils.logError("ProfileActivity error: " + error);
+        AppUtils.showMessage("خطا در ارتباط با سرور");
     }
 
     @Override

@@ -109,6 +109,13 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
     override fun onAccuracyChanged(sensor: Sensor?, i: Int) {
 
     }
+
+    override fun onDestroy() {
+        // The accelerometer stops reporting to this screen once it is gone.
+        sensorManager?.unregisterListener(this)
+        super.onDestroy()
+    }
+
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,23 +156,24 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
 
 
 
-    private fun saveBitmap(bitmap: Bitmap): File {
+    private fun saveBitmap(bitmap: Bitmap): File? {
         val outStream =  createOutputFile()
-        var fOut: FileOutputStream
         AppUtils.logError("save file: " + outStream.absolutePath)
         // File names only go down to the second, so a second save within the same second replaces
         // the earlier file.
         if (outStream.exists()) {
             outStream.delete()
         }
+        // A failed write gives null, and the stream is closed either way.
         try {
-            fOut = FileOutputStream(outStream);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
-            fOut.flush();
-            fOut.close();
+            FileOutputStream(outStream).use { fOut ->
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut)) return null
+                fOut.flush()
+            }
 
         } catch (e: Exception) {
             e.printStackTrace();
+            return null
         }
         return outStream
     }
@@ -253,7 +261,9 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
                         // The isLandscape flag is read when the saved image arrives, so the latest
                         // sensor pose decides between 270° and no rotation.
                         bitmap = rotateBitmap(bitmap, if (isLandscape) 270f else 0f)
+                        // A rotated copy that cannot be written is a failed capture: the screen stays.
                         val tempFile = saveBitmap(bitmap)
+                            ?: return Toast.makeText(baseContext, "Photo capture failed", Toast.LENGTH_SHORT).show()
                         // This logs the size of the captured file, not the rotated copy.
                         AppUtils.logError("length of tempFile  : " + file.length())
                         val resizer = Resizer(this@CameraXUserPhotoReportActivity)

@@ -350,13 +350,13 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
 
             if (worker != null) {
                 com.evbevik.models.project.Location location = viewModel.findLocation(worker.getLocationId());
-                tags.add(new ProjectDetails.ProjectTag(location.getName()));
+                if (location != null) tags.add(new ProjectDetails.ProjectTag(location.getName()));
             }
         }
         projectTagSection.setTags(tags);
         // Only "prom" users see a supervisor name. It is taken from the first worker returned for
-        // the project.
-        if (PrefsManager.getInstance().getUserType().equals("prom")) {
+        // the project, if there is one.
+        if (PrefsManager.getInstance().getUserType().equals("prom") && !viewModel.getWorkers(projectId).isEmpty()) {
             Worker worker = viewModel.getWorkers(projectId).get(0);
             projectTagSection.setRegion(worker.getSupervisorName());
         }
@@ -443,8 +443,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Below API 23 nothing is called here, so startLocationUpdates is never reached from this
-     * path.
+     * Below API 23 the permission is granted at install, so updates start at once.
      */
     public final void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -458,6 +457,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 startLocationUpdates();
             }
+        } else {
+            startLocationUpdates();
         }
     }
 
@@ -699,7 +700,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             Intent intent = null;
             // Project type 3 opens an external link in a browser chooser. Every other type uses
             // the in-app report screen.
-            if (projectType == 3) { // send report via browser
+            if (projectType != null && projectType == 3) { // send report via browser
                 String url = getString(R.string.porsesh_gari_link);
                 Intent porseshGariIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent = Intent.createChooser(porseshGariIntent, "\u0627\u0646\u062a\u062e\u0627\u0628 \u0645\u0631\u0648\u0631\u06af\u0631");
@@ -729,12 +730,10 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any other outcome, including a different request code, goes back through
-        // requestLocationPermission, which asks again if the permission is still missing.
-        if (requestCode == 262 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Any other outcome, a denial or a cancelled prompt, is not asked again at once: the
+        // start button asks again when it is tapped.
+        if (requestCode == 262 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        } else {
-            requestLocationPermission();
         }
     }
 }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,20 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(List.of("rpsapi_get_user_group"), requestsAfterSignIn());
         assertNull(shadowOf(app()).getNextStartedService());
+    }
+
+    @Test
+    public void aDeactivatedAccountIsToldAndLoadingEnds() throws Exception {
+        signIn("989120000002");
+        synchronized (server.state) {
+            server.state.user("989120000002").active = false;
+        }
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitFor(() -> "حساب کاربری غیر فعال شده است".equals(toastText()));
+        assertEquals(View.GONE, activity.binding.progressLayout.getVisibility());
+        assertTrue(rows(activity).isEmpty());
     }
 
     @Test
@@ -136,7 +151,8 @@ public class MainActivityTest extends AppTestBase {
         message(1, 50, 0);
         message(3, 10, 1);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
 
         // Three were unseen; the announcement the screen opens is marked seen.
         MessageShowDialogFragment shown = (MessageShowDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -148,6 +164,8 @@ public class MainActivityTest extends AppTestBase {
         for (MessageModel m : all) m.setSeen(1);
         ModelRepository.getInstance().getMessages().put(all);
         waitFor(() -> activity.binding.countMessagesText.getVisibility() == View.GONE);
+        screen.pause().stop().destroy();
+        assertTrue(activity.disposables.isCanceled());
     }
 
     private List<String> requestsAfterSignIn() {

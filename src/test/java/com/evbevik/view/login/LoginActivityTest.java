@@ -3,11 +3,14 @@ package com.evbevik.view.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.view.View;
@@ -19,14 +22,19 @@ import com.evbevik.view.profile.ProfileActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class LoginActivityTest extends AppTestBase {
 
     private static final String LINE = "989121234567";
+    private ActivityController<LoginActivity> screen;
 
     @Test
     public void newUserSignsInWithTheIssuedCodeAndOpensProfile() {
@@ -45,9 +53,11 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity activity = requestCode();
         String code = server.smsCode(LINE);
 
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-                .putExtra("pdus", new Object[] {deliverPdu("کد فعالسازی\n" + code)}).putExtra("format", "3gpp");
-        app().sendBroadcast(sms, Manifest.permission.BROADCAST_SMS);
+        // an activation text of one line carries no code
+        app().sendBroadcast(sms("کد فعالسازی"), Manifest.permission.BROADCAST_SMS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.binding.secondEdit.getText().toString());
+        app().sendBroadcast(sms("کد فعالسازی\n" + code), Manifest.permission.BROADCAST_SMS);
 
         assertOpensProfileSignedIn(activity);
         assertEquals(code, activity.binding.secondEdit.getText().toString());
@@ -67,6 +77,33 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theCountdownRunsOnWhileTheUserReadsTheSmsElsewhere() {
+        LoginActivity activity = requestCode();
+
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        screen.restart().resume();
+
+        assertEquals("00", activity.binding.fourthText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.actionButton.getVisibility());
+    }
+
+    @Test
+    public void deniedPermissionsAreNotAskedAgainAndTheScreenStillCloses() {
+        shadowOf(app()).denyPermissions(Manifest.permission.RECEIVE_SMS);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(login.get()).getLastRequestedPermission();
+        assertEquals(102, asked.requestCode);
+
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        login.get().onRequestPermissionsResult(102, asked.requestedPermissions, denied);
+
+        assertSame(asked, shadowOf(login.get()).getLastRequestedPermission());
+        login.pause().stop().destroy();
+    }
+
+    @Test
     public void wrongCodeShowsTheServersRefusal() {
         LoginActivity activity = requestCode();
         activity.binding.secondEdit.setText("1");
@@ -81,7 +118,8 @@ public class LoginActivityTest extends AppTestBase {
     /** Opens the login screen, types a new number and asks for the code, waiting until the code field shows. */
     private LoginActivity requestCode() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "test-android-id");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
         activity.binding.firstEdit.setText("09121234567");
         activity.binding.thirdText.performClick();
         assertFalse(activity.binding.thirdText.isEnabled());
@@ -99,6 +137,11 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(List.of("rpsapi_get_sms", "rpsapi_register", "rpsapi_get_profile"), server.requests());
     }
 
+
+    private static Intent sms(String text) {
+        return new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {deliverPdu(text)}).putExtra("format", "3gpp");
+    }
 
     /** An SMS-DELIVER PDU as a GSM network hands it over: no SMSC, an international sender, UCS2 text. */
     private static byte[] deliverPdu(String text) {

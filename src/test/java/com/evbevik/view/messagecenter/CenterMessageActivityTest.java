@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.State;
 
@@ -32,7 +34,8 @@ public class CenterMessageActivityTest extends AppTestBase {
     @Test
     public void aTappedMessageShowsItsBodyAndIsMarkedSeen() {
         MessageModel message = store(9001);
-        CenterMessageActivity activity = Robolectric.buildActivity(CenterMessageActivity.class).setup().get();
+        ActivityController<CenterMessageActivity> screen = Robolectric.buildActivity(CenterMessageActivity.class).setup();
+        CenterMessageActivity activity = screen.get();
         waitFor(() -> activity.binding.recyclerView.getChildCount() == 1);
         assertEquals(app().getString(R.string.not_seen), seenLabel(activity));
 
@@ -44,6 +47,8 @@ public class CenterMessageActivityTest extends AppTestBase {
         assertTrue(html, html.matches("(?s)\\s*<div[^<>]*>" + Pattern.quote(message.getMessageBody()) + "\\s*</div>\\s*"));
         assertEquals(1, ModelRepository.getInstance().getMessages().get(9001).getSeen());
         waitFor(() -> app().getString(R.string.seen).equals(seenLabel(activity)));
+        screen.pause().stop().destroy();
+        assertTrue(activity.disposables.isCanceled());
     }
 
     @Test
@@ -69,7 +74,7 @@ public class CenterMessageActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anAnswerUnderTenCharactersIsRefused() throws Exception {
+    public void anAnswerUnderTenCharactersOrRefusedByTheServerKeepsTheDialog() throws Exception {
         signIn("989120000001");
         MessageModel question = store(9005);
         AnswerMsgDialogFragment answer = (AnswerMsgDialogFragment) dialog(Robolectric.buildActivity(CenterMessageActivity.class,
@@ -80,6 +85,13 @@ public class CenterMessageActivityTest extends AppTestBase {
 
         assertEquals("توضیحات حداقل باید 10 رقمی باشد", toastText());
         assertFalse(server.requests().contains("rpsapi_submit_message"));
+        assertTrue(answer.isAdded());
+
+        failEndpoint("rpsapi_submit_message", 500);
+        answer.binding.inputField.setText("امروز دوازده پروموتر فعال هستند");
+        answer.binding.submitButton.performClick();
+        waitFor(() -> "خطا در ارتباط با سرور".equals(toastText()));
+        assertEquals(View.GONE, answer.binding.progressBar.getVisibility());
         assertTrue(answer.isAdded());
     }
 

@@ -2,11 +2,20 @@ package com.evbevik.view.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,10 +27,14 @@ import com.evbevik.R;
 import com.evbevik.view.home.MainActivity;
 import com.evbevik.view.splash.SplashActivity;
 
+import java.io.File;
 import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
 
 import server.State;
 
@@ -70,6 +83,9 @@ public class ProfileActivityTest extends AppTestBase {
             assertEquals(1, user.pictures.size());
             assertTrue(server.state.files.get(new URL(user.pictures.get(0)).getPath()).length > 0);
         }
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("0034567891") || log.msg.contains("1995-02-11"));
+        }
     }
 
     @Test
@@ -110,6 +126,39 @@ public class ProfileActivityTest extends AppTestBase {
         assertEquals("شهر خود را انتخاب کنید", activity.binding.titleText.getText().toString());
         assertRefused(activity, "لطفا شهر خود را انتخاب کنید");
         assertFalse(server.requests().contains("rpsapi_save_profile"));
+    }
+
+    @Test
+    public void deniedPhotoPermissionsAreNotAskedAgainAndAVanishedCardPictureIsIgnored() throws Exception {
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileActivity activity = open("989120000003", 1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(activity.captureProfileImageCode, asked.requestCode);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+
+        String[] path = {null};
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+                if (path[0] != null) cursor.addRow(new Object[] {path[0]});
+                return cursor;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] arguments) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] arguments) { return 0; }
+        });
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        // the picture's row is gone from the media store
+        activity.onActivityResult(activity.selectCartMelatImageCode, Activity.RESULT_OK, picked);
+        assertEquals(View.GONE, activity.binding.cartMelatImageView.getVisibility());
+        // the row is there, but its file is gone
+        path[0] = new File(app().getCacheDir(), "deleted.jpg").getPath();
+        activity.onActivityResult(activity.selectCartMelatImageCode, Activity.RESULT_OK, picked);
+        assertFalse(activity.isFinishing());
     }
 
     /** Lets the splash store provinces and cities, signs the line in and opens the profile in that mode. */

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +26,9 @@ import com.evbevik.models.location.City;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -66,6 +70,20 @@ public class ProjectActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, shownText(again.binding.projectRecycler));
         assertEquals(requests, server.requests());
+    }
+
+    @Test
+    public void aFailedPromoterListStillShowsTheProject() throws Exception {
+        signIn(PROMOTER);
+        failEndpoint("rpsapi_get_worker_list", 500);
+        ProjectActivity refused = open(2, "2024-02-01 08:00:01");
+        waitFor(() -> refused.binding.acceptParent.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.binding.progressBar.getVisibility());
+
+        failEndpoint("rpsapi_get_worker_list", 0);
+        ProjectActivity broken = open(1, "2024-01-01 08:00:01");
+        waitFor(() -> shownText(broken.binding.projectRecycler).contains("نمونه گیری بهار"));
+        assertEquals(View.VISIBLE, broken.binding.bottomParent.getVisibility());
     }
 
     @Test
@@ -151,6 +169,11 @@ public class ProjectActivityTest extends AppTestBase {
 
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertEquals("اجازه دسترسی به موقعیت مکانی باید داده شود", toastText());
+        // a cancelled prompt or a denial is not asked again at once
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(262, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(262, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     /** Opens the project as MainActivity does, with its id and update time. */
@@ -166,11 +189,13 @@ public class ProjectActivityTest extends AppTestBase {
     private static void takeSelfie(ProjectActivity activity, int type) {
         Intent request = waitForStart(activity);
         assertEquals(type, request.getIntExtra("type", -1));
-        Activity camera = Robolectric.buildActivity(CameraXUserPhotoReportActivity.class, request).setup().get();
+        ActivityController<CameraXUserPhotoReportActivity> screen = Robolectric.buildActivity(CameraXUserPhotoReportActivity.class, request).setup();
+        Activity camera = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         camera.findViewById(R.id.btn_take_picture).performClick();
         waitFor(camera::isFinishing);
         shadowOf(activity).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        destroyAndCheckSensorReleased(screen);
     }
 
     private State.Assignment assignment(long projectId) {

@@ -1,7 +1,9 @@
 package com.evbevik.view.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -33,6 +35,17 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(cities + 1, ModelRepository.getInstance().getCities().count());
         City placeholder = ModelRepository.getInstance().getCities().get(9999999L);
         assertEquals(server.state.seed.get("base_state").getAsLong(), placeholder.getProvinceId());
+    }
+
+    @Test
+    public void aFailedProvinceRequestIsToldAndTheSplashStays() {
+        failEndpoint("rpsapi_get_states", 500);
+
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(() -> "خطا در ارتباط با سرور".equals(toastText()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, ModelRepository.getInstance().getProvinces().count());
     }
 
     @Test

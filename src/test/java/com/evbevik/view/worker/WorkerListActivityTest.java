@@ -51,9 +51,23 @@ public class WorkerListActivityTest extends AppTestBase {
         assertRefused(activity, "09120000002", 0, "پروموتر مورد نظر قبلا اضافه شده است");
         assertRefused(activity, "09120000007", 0, "پروموتر مورد نظر یافت نشد");
         assertRefused(activity, "09120000003", 1, "مکان تخصیص بیش از حد مجاز است");
+        addPromoter(activity, "12345", 0);
+        assertEquals("شماره باید با 9 شروع شود", toastText());
 
         assertEquals(assignments, server.state.assignments.size());
         assertEquals(3, rows(activity).size());
+    }
+
+    @Test
+    public void aFailedRefreshKeepsTheStoredPromoters() throws Exception {
+        WorkerListActivity activity = openList(2L);
+        failEndpoint("rpsapi_get_worker_list", 0);
+
+        addPromoter(activity, "09120000005", 0);
+
+        waitFor(() -> "خطا در ارتباط با سرور".equals(toastText()));
+        Intent again = new Intent(app(), WorkerListActivity.class).putExtra("projectId", 2L);
+        assertEquals(2, rows(Robolectric.buildActivity(WorkerListActivity.class, again).setup().get()).size());
     }
 
     @Test

@@ -116,8 +116,8 @@ public class PagerPositions {
     int spacing = pagerLayout.getSpacing();
     int gap = pagerLayout.getGap();
     int height = pagerLayout.getOrientation() == Orientation.HORIZONTAL
-        ? pagerLayout.getWidth()
-        : pagerLayout.getHeight();
+        ? pagerLayout.getHeight()
+        : pagerLayout.getWidth();
     int offsetPos = 0;
     for (int i = 0; i < itemCount; i++) {
       int currentGap = i > 0 ? gap : gap / 2;

@@ -36,7 +36,7 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
     public ReportListBinding binding;
     public ReportSeenAdapter adapter;
     public ReportListViewModel viewModel;
-    public String type;
+    public String type = "";
     public Long projectId;
     public String projectUpdatedAt;
     public Long userId;
@@ -52,7 +52,8 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
             String temp = getIntent().getStringExtra("type");
             projectId = getIntent().getLongExtra("projectId", 0);
             userId = getIntent().getLongExtra("userId", -1);
-            // Any other value leaves type unset.
+            // Any other value, or missing extras, leave type empty, so nothing loads and back does
+            // nothing.
             if (temp.equals("user")) {
                 type = "user";
             } else if (temp.equals("all")) {

@@ -188,8 +188,8 @@ public class SendReportActivity extends AppCompatActivity
             int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (locationPermission != PackageManager.PERMISSION_GRANTED &&
-                    cameraPermission != PackageManager.PERMISSION_GRANTED &&
+            if (locationPermission != PackageManager.PERMISSION_GRANTED ||
+                    cameraPermission != PackageManager.PERMISSION_GRANTED ||
                     storagePermission != PackageManager.PERMISSION_GRANTED) {
                 // Code 2 is what onRequestPermissionsResult matches to start location updates.
                 ActivityCompat.requestPermissions(SendReportActivity.this,
@@ -199,6 +199,8 @@ public class SendReportActivity extends AppCompatActivity
             } else {
                 startLocationUpdates();
             }
+        } else {
+            startLocationUpdates();
         }
     }
 
@@ -216,9 +218,9 @@ public class SendReportActivity extends AppCompatActivity
                 return;
             }
         }
-        // Any other outcome, including results for request codes 16 and 17, goes back through
-        // checkPermissions.
-        checkPermissions();
+        // Any other outcome, including results for request codes 16 and 17, is not asked again at
+        // once; location updates start if the location permission alone was granted.
+        startLocationUpdates();
     }
 
     public final void startLocationUpdates() {
@@ -468,5 +470,12 @@ public class SendReportActivity extends AppCompatActivity
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The accelerometer stops reporting to this screen once it is gone.
+        sensorManager.unregisterListener(this);
+        super.onDestroy();
     }
 }

@@ -86,6 +86,12 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
             binding.reportSlider.setVisibility(View.GONE);
         }
 
+        // Without a report (a failed request) nothing more can be shown.
+        if (report == null) {
+            AppUtils.showMessage("خطا در ارتباط با سرور");
+            return;
+        }
+
         //User description
         String userDesc = report.getUserDescription();
         // Only null hides the description card. An empty string still shows it.

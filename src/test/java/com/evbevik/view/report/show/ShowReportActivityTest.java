@@ -104,6 +104,18 @@ public class ShowReportActivityTest extends AppTestBase {
         assertEquals(1, ModelRepository.getInstance().getReportSeens().get(seen.getId()).getSeen());
     }
 
+    @Test
+    public void aFailedReportRequestIsToldInsteadOfShown() throws Exception {
+        State.Report sent = sendReport("گزارش روزانه فروشگاه ونک", "", 0);
+        failEndpoint("rpsapi_get_report", 500);
+
+        ShowReportActivity activity = open(sent, "all");
+
+        waitFor(() -> "خطا در ارتباط با سرور".equals(toastText()));
+        assertEquals("", activity.binding.userDescription.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
     /** A promoter sends a report with photos, then the supervisor signs in on this device. */
     private State.Report sendReport(String description, String products, int photos) throws Exception {
         signIn("989120000002");
