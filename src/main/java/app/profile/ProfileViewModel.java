@@ -72,8 +72,10 @@ public class ProfileViewModel extends ViewModel {
                 province, city, birthday, nationalCode, avatarFile, melliCodePhoto)
                 .subscribe(response ->{
                     // Loading is hidden before the view is told the save finished.
-                    if (view != null) view.showLoading(false);
-                    if (view != null) view.onProfileUpdated(response);
+                    if (view != null) {
+                        view.showLoading(false);
+                        view.onProfileUpdated(response);
+                    }
                 }, (error) -> {
                     view.showLoading(false);
                     view.showError(error.getMessage());

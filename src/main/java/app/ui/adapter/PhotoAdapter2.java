@@ -121,7 +121,8 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewH
             // The position is read at click time, so after earlier removals the current row is
             // removed, not the one from bind time. A row already being removed has no position.
             removeButton.setOnClickListener(view -> {
-                if (getAdapterPosition() != RecyclerView.NO_POSITION) removePhoto(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) removePhoto(position);
             });
         }
     }

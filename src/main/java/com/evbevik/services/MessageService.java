@@ -209,8 +209,10 @@ public class MessageService extends Service {
         Intent notificationIntent = new Intent(getApplicationContext(), CenterMessageActivity.class);
         notificationIntent.putExtra("messageModel", model);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        //action of pending intent; the message id as request code keeps each notification's message
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), Integer.parseInt("" + model.getId()), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // the message id serves as the notification id
+        int notificationId = Integer.parseInt("" + model.getId());
+        //action of pending intent; the notification id as request code keeps each notification's message
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         //creating a notification with given configurations
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NOTIF_CHANNEL_ID");
         notificationBuilder.setContentIntent(contentIntent);
@@ -229,8 +231,6 @@ public class MessageService extends Service {
         notificationBuilder.setSound(soundUri);
 
         notificationBuilder.setOngoing(false);
-        // the message id serves as the notification id
-        int notificationId = Integer.parseInt("" + model.getId());
         //notify notification
         mNotifyManager.notify(notificationId, notificationBuilder.build());
     }

@@ -61,9 +61,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (Objects.equals(intent.getAction(), Telephony.Sms.Intents.SMS_RECEIVED_ACTION) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 for (SmsMessage smsMessage : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
-                    if (isCodeSms(smsMessage.getDisplayMessageBody())
-                            && splitLines(smsMessage.getDisplayMessageBody()).length > 1) {
-                        String[] lines = splitLines(smsMessage.getDisplayMessageBody());
+                    String[] lines = splitLines(smsMessage.getDisplayMessageBody());
+                    if (isCodeSms(smsMessage.getDisplayMessageBody()) && lines.length > 1) {
                         AppUtils.logError("smsBody received");
                         // The code is taken from the second line of the message body, so a body of one
                         // line is skipped. The marker text that isCodeSms looks for sits on another line.

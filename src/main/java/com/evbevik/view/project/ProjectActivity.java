@@ -356,8 +356,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         projectTagSection.setTags(tags);
         // Only "prom" users see a supervisor name. It is taken from the first worker returned for
         // the project, if there is one.
-        if (PrefsManager.getInstance().getUserType().equals("prom") && !viewModel.getWorkers(projectId).isEmpty()) {
-            Worker worker = viewModel.getWorkers(projectId).get(0);
+        if (PrefsManager.getInstance().getUserType().equals("prom") && !workers.isEmpty()) {
+            Worker worker = workers.get(0);
             projectTagSection.setRegion(worker.getSupervisorName());
         }
 

@@ -207,19 +207,8 @@ public class SendReportActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        if (requestCode == 2) {
-            // Indexes 0 to 2 follow the order of the three permissions requested with code 2 in
-            // checkPermissions.
-            if (grantResults.length > 0 &&
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED &&
-                    grantResults[1] == PackageManager.PERMISSION_GRANTED &&
-                    grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                startLocationUpdates();
-                return;
-            }
-        }
-        // Any other outcome, including results for request codes 16 and 17, is not asked again at
-        // once; location updates start if the location permission alone was granted.
+        // Whatever the outcome (request code 2, or 16 and 17), nothing is asked again at once;
+        // startLocationUpdates starts updates only if the location permission is now granted.
         startLocationUpdates();
     }
 
