@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.PhotoAdapter2;
+import app.ui.adapter.SendReportPhotoAdapter;
 import app.ui.adapter.ProductReportAdapter;
 
 /**
@@ -25,7 +25,7 @@ import app.ui.adapter.ProductReportAdapter;
  */
 public abstract class ActivitySendReportBinding extends ViewDataBinding{
 
-    public abstract void setProductItems(@Nullable PhotoAdapter2 productItems);
+    public abstract void setProductItems(@Nullable SendReportPhotoAdapter productItems);
 
     public abstract void setReportItems(@Nullable ProductReportAdapter reportItems);
 
@@ -34,7 +34,7 @@ public abstract class ActivitySendReportBinding extends ViewDataBinding{
      * setReportItems so the change is marked dirty and a rebind is scheduled.
      */
     @Bindable
-    public PhotoAdapter2 productItems;
+    public SendReportPhotoAdapter productItems;
     @Bindable
     public ProductReportAdapter reportItems;
 

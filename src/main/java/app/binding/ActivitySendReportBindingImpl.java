@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.PhotoAdapter2;
+import app.ui.adapter.SendReportPhotoAdapter;
 import app.ui.adapter.ProductReportAdapter;
 
 import com.evbevik.R;
@@ -80,7 +80,7 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
     }
 
     @Override
-    public void setProductItems(@Nullable PhotoAdapter2 productItems) {
+    public void setProductItems(@Nullable SendReportPhotoAdapter productItems) {
         this.productItems = productItems;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PhotoAdapter2 productItems = this.productItems;
+        SendReportPhotoAdapter productItems = this.productItems;
         ProductReportAdapter reportItems = this.reportItems;
         // 6 = 2|4 and 5 = 1|4, so a full invalidate sets both adapters. After only setProductItems
         // the flags are 1: 1&5=1 and 1&6=0, so only productsList is touched.
@@ -142,7 +142,7 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         if (1 == variableId)
-            setProductItems((PhotoAdapter2)variable);
+            setProductItems((SendReportPhotoAdapter)variable);
         else if (4 == variableId)
             setReportItems((ProductReportAdapter)variable);
         else

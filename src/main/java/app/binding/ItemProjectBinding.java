@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.project.ProjectData2;
+import app.model.project.ProjectListItem;
 
 /**
  * Holds the project row's icon and text views, plus the project shown in them.
@@ -61,10 +61,10 @@ public abstract class ItemProjectBinding extends ViewDataBinding {
     }
     // variables
     @Bindable
-    public ProjectData2 project;
+    public ProjectListItem project;
 
     /**
      * Implementations store the project and schedule a rebind. Null is allowed.
      */
-    public abstract void setProject(@Nullable ProjectData2 project);
+    public abstract void setProject(@Nullable ProjectListItem project);
 }

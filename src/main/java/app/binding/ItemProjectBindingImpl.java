@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evbevik.R;
 
 import app.util2.DateUtils;
-import app.model.project.ProjectData2;
+import app.model.project.ProjectListItem;
 import app.util.AppUtils;
 
 /**
@@ -105,7 +105,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            setProject((ProjectData2) variable);
+            setProject((ProjectListItem) variable);
         } else {
             variableSet = false;
         }
@@ -116,7 +116,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
      * The field is written before the flag is set, so the next pass reads the new project.
      */
     @Override
-    public void setProject(@Nullable ProjectData2 project) {
+    public void setProject(@Nullable ProjectListItem project) {
         this.project = project;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -147,9 +147,9 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
         int projectCode = 0;
         String stringFormat = null;
         String projectStartDate = null;
-        ProjectData2 project = this.project;
+        ProjectListItem project = this.project;
         String projectEndDate = null;
-        ProjectData2.ProjectIcon projectProjectIcon = null;
+        ProjectListItem.ProjectIcon projectProjectIcon = null;
 
         // With a null project every getter is skipped. The DateUtils calls still run on null
         // strings, and the type text is looked up for type 0.
@@ -188,7 +188,7 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
         // All values are computed before any view is touched. Both blocks use the same 0x3 mask,
         // so a pass that skips one skips both.
         if ((dirtyFlags & 0x3L) != 0) {
-            ProjectData2.ProjectIcon.loadImage(this.iconImage, projectIconPath);
+            ProjectListItem.ProjectIcon.loadImage(this.iconImage, projectIconPath);
             TextViewBindingAdapter.setText(this.titleText, projectPreviewText);
             // subtitleText shows the normalized end date, dateText the end time, timeText the
             // normalized start date and statusText the start time.

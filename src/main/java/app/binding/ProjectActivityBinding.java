@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evbevik.R;
 
-import app.ui.adapter.ProjectAdapter2;
+import app.ui.adapter.ProjectDetailAdapter;
 
 /**
  * Binding for the project screen. Flag 0x1 marks a new adapter and 0x2 a full rebind. The only
@@ -98,7 +98,7 @@ public class ProjectActivityBinding extends ProjectBinding  {
         boolean variableSet = true;
         // Id 4 must stay equal to the id setAdapter passes to notifyPropertyChanged.
         if (4 == variableId) {
-            setAdapter((ProjectAdapter2) variable);
+            setAdapter((ProjectDetailAdapter) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class ProjectActivityBinding extends ProjectBinding  {
     }
 
     @Override
-    public void setAdapter(@Nullable ProjectAdapter2 Adapter) {
+    public void setAdapter(@Nullable ProjectDetailAdapter Adapter) {
         this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class ProjectActivityBinding extends ProjectBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProjectAdapter2 adapter = this.adapter;
+        ProjectDetailAdapter adapter = this.adapter;
 
         // A null adapter is passed through unchanged, which detaches any previous adapter from the
         // recycler.

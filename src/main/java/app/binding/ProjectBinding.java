@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.adapter.ProjectAdapter2;
+import app.ui.adapter.ProjectDetailAdapter;
 
 /**
  * Base for the project screen binding. It holds the views ProjectActivityBinding finds in its
@@ -48,7 +48,7 @@ public abstract class ProjectBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView startExitButton;
     @Bindable
-    public ProjectAdapter2 adapter;
+    public ProjectDetailAdapter adapter;
 
     /**
      * Subclasses pass views by position, so this parameter order is a contract. Reordering it
@@ -90,6 +90,6 @@ public abstract class ProjectBinding extends ViewDataBinding {
      * Implementations store the adapter, mark it dirty and request a rebind. The recycler picks it
      * up on the next executeBindings.
      */
-    public abstract void setAdapter(@Nullable ProjectAdapter2 adapter);
+    public abstract void setAdapter(@Nullable ProjectDetailAdapter adapter);
 
 }

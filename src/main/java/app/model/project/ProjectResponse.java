@@ -15,7 +15,7 @@ public class ProjectResponse {
     /**
      * Returns null, not an empty list, when the JSON has no data key.
      */
-    public List<ProjectData2> getData() {
+    public List<ProjectListItem> getData() {
         return data;
     }
 
@@ -24,7 +24,7 @@ public class ProjectResponse {
     }
 
     @SerializedName("data")
-    public List<ProjectData2> data;
+    public List<ProjectListItem> data;
 
 
 

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ItemProjectBinding;
-import app.model.project.ProjectData2;
+import app.model.project.ProjectListItem;
 import app.report.binding.BindingViewHolder;
 
 import com.evbevik.R;
@@ -11,7 +11,7 @@ import com.evbevik.R;
 /**
  * The main screen's project list; each row is a layout_project_row bound to one project.
  */
-public class ProjectAdapter extends LoadingAdapter<ProjectData2> {
+public class ProjectAdapter extends LoadingAdapter<ProjectListItem> {
     @Override
     public int getLayoutId(int viewType) {
         return R.layout.layout_project_row;
@@ -19,7 +19,7 @@ public class ProjectAdapter extends LoadingAdapter<ProjectData2> {
 
     @Override
     public void bindItem(ViewDataBinding binding, BindingViewHolder holder, int position,
-                         int viewType, ProjectData2 item) {
+                         int viewType, ProjectListItem item) {
         ((ItemProjectBinding) binding).setProject(item);
     }
 }

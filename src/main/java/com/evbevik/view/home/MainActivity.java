@@ -25,7 +25,7 @@ import app.ui.dialog.MessageShowDialogFragment;
 import image.loader.ImageLoaderFactory;
 import app.recycler.touch.ItemClickListener;
 import app.message.MessageModelTable;
-import app.model.project.ProjectData2;
+import app.model.project.ProjectListItem;
 import app.model.project.ProjectResponse;
 import app.util.AppUtils;
 import app.core.util.Fonts;
@@ -56,7 +56,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends AppCompatActivity implements MainView, View.OnClickListener, ItemClickListener<ProjectData2>, DrawerAdapter.DrawerClickListener {
+public class MainActivity extends AppCompatActivity implements MainView, View.OnClickListener, ItemClickListener<ProjectListItem>, DrawerAdapter.DrawerClickListener {
 
     public ActivityMainBinding binding;
 
@@ -289,12 +289,12 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
     }
 
     @Override
-    public void onItemClick(int position, ProjectData2 item) {
+    public void onItemClick(int position, ProjectListItem item) {
         // not implement
     }
 
     @Override
-    public void onItemLongClick(int position, ProjectData2 item) {
+    public void onItemLongClick(int position, ProjectListItem item) {
         long id = item.getId();
         // A status of 2 on the worker record with the same id blocks opening the project and shows
         // a toast instead.

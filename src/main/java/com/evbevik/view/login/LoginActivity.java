@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.binding.MainScreenBinding;
-import app.util2.AnimationUtils2;
+import app.util2.ViewAnimations;
 import app.util2.FieldValidator;
 import app.util2.PrefsManager;
 import app.data.model.ApiResponse;
@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         // without a tap.
                         timer.cancel();
                         binding.firstText.setText(getString(R.string.doLogin));
-                        AnimationUtils2.flashView(binding.firstText);
+                        ViewAnimations.flashView(binding.firstText);
                         submitLogin();
                     }
                 }
@@ -88,7 +88,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public final void showButtonText(String text) {
-        AnimationUtils2.showWithAnimation(binding.firstText, true);
+        ViewAnimations.showWithAnimation(binding.firstText, true);
         binding.firstText.setText(text);
     }
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.ui.adapter.ProjectAdapter2;
+import app.ui.adapter.ProjectDetailAdapter;
 import app.util2.DateUtils;
 import app.util2.ModelRepository;
 import app.util2.PrefsManager;
@@ -81,7 +81,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
     public String projectUpdatedAt;
     public Location lastLocation;
     public Long projectType;
-    public ProjectAdapter2 detailAdapter;
+    public ProjectDetailAdapter detailAdapter;
     public ConfirmDialog workerDialog;
     public ProjectViewModel viewModel;
     /**
@@ -535,7 +535,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         updateReportButton();
         viewModel = ViewModelProviders.of(this).get(ProjectViewModel.class);
         viewModel.setListener(this);
-        detailAdapter = new ProjectAdapter2();
+        detailAdapter = new ProjectDetailAdapter();
         binding.setAdapter(detailAdapter);
         viewModel.loadProject(projectId, projectUpdatedAt);
         // A cached project is shown right away. A fresh copy from loadProject arrives later

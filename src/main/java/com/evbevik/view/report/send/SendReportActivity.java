@@ -28,7 +28,7 @@ import app.data.model.ApiResponse;
 import app.model.report.ReportSubmitResponse;
 import app.report.send.SendReportListener;
 import app.report.send.SendReportViewModel;
-import app.ui.adapter.PhotoAdapter2;
+import app.ui.adapter.SendReportPhotoAdapter;
 import app.ui.adapter.ProductReportAdapter;
 import app.util.AppUtils;
 import app.util2.FieldValidator;
@@ -56,7 +56,7 @@ public class SendReportActivity extends AppCompatActivity
 
     public ActivitySendReportBinding binding;
 
-    public PhotoAdapter2 photoAdapter;
+    public SendReportPhotoAdapter photoAdapter;
     public SendReportViewModel viewModel;
     public HashMap<String, String> selectedProducts = new HashMap<>();
     public String locationText;
@@ -338,7 +338,7 @@ public class SendReportActivity extends AppCompatActivity
         buildApiClient();
         // Photos are laid out three per row.
         binding.productsList.setLayoutManager(new GridLayoutManager(this, 3));
-        photoAdapter = new PhotoAdapter2();
+        photoAdapter = new SendReportPhotoAdapter();
         binding.setProductItems(photoAdapter);
         binding.backButton.setOnClickListener(this);
         binding.addPhotoButton.setOnClickListener(this);

@@ -12,7 +12,7 @@ import image.loader.ImageLoaderFactory;
 /**
  * Gson model of one project; city_id maps to a nested GeoLocation object rather than a number.
  */
-public class ProjectData2 {
+public class ProjectListItem {
 
     @SerializedName("id")
     public long id;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-public class AnimationUtils2 {
+public class ViewAnimations {
 
   public static void showWithAnimation(View view, boolean showImmediate) {
     if (showImmediate)

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows chosen photo files, each turned upright from its EXIF orientation. Each row's remove
  * button deletes that row.
  */
-public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewHolder> {
+public class SendReportPhotoAdapter extends RecyclerView.Adapter<SendReportPhotoAdapter.PhotoViewHolder> {
 
     public List<File> photos = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Five-section detail screen. Each item's ProjectDetails index (10, 20, 30, 40 or 50) is also its
  * view type, and each type picks its own row layout.
  */
-public class ProjectAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Object> items = new ArrayList<>();
 
