@@ -34,20 +34,18 @@ public class LoginViewModel extends ViewModel {
         this.view = view;
     }
 
-    public void sendSmsCode(String cellNumber, String nationalCode) {
-        AppUtils.logError("getSmsCode => " + cellNumber + ", " + nationalCode);
+    public void sendSmsCode(String deviceId, String phoneNumber) {
+        AppUtils.logError("getSmsCode => " + deviceId + ", " + phoneNumber);
         // No network check; the getSms result goes to onLoginSuccess and failures go to onError.
-        Disposable subscribe = ApiService.getInstance().getSms(cellNumber, nationalCode)
+        Disposable subscribe = ApiService.getInstance().getSms(deviceId, phoneNumber)
                 .subscribe(response -> view.onLoginSuccess(response),
                         error -> view.onError(error));
         disposables.add(subscribe);
     }
 
-    public void login(String cellNumber, String code1, String code2) {
-        AppUtils.logError("login method: " + code1 + ", " + code2 + ", " + cellNumber);
-        // The arguments go to register in the order cellNumber, code1, code2, unlike the order in
-        // this method's signature.
-        Disposable subscribe = ApiService.getInstance().register(cellNumber, code1, code2)
+    public void login(String deviceId, String phoneNumber, String activateCode) {
+        AppUtils.logError("login method: " + phoneNumber + ", " + activateCode + ", " + deviceId);
+        Disposable subscribe = ApiService.getInstance().register(deviceId, phoneNumber, activateCode)
                 .subscribe(response -> {
                     view.onLoginResponse(response);
                 }, error -> view.onError(error));

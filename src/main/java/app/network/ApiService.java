@@ -216,9 +216,9 @@ public final class ApiService {
     }
 
     /**
-     * Calls rpsapi_get_report and returns a ReportListResponse, despite the method name.
+     * Calls rpsapi_get_report and returns a ReportListResponse.
      */
-    public Single<Response<ReportListResponse>> getReportAttachments(int projectId, Long reportId) {
+    public Single<Response<ReportListResponse>> getReport(int projectId, Long reportId) {
         return RetrofitClient.getApi().getReport(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), projectId, reportId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -288,10 +288,9 @@ public final class ApiService {
     }
 
     /**
-     * Calls rpsapi_get_report_attachment and returns a ReportImagesResponse, despite the method
-     * name.
+     * Calls rpsapi_get_report_attachment and returns a ReportImagesResponse.
      */
-    public Single<Response<ReportImagesResponse>> getReport(int projectId, Long reportId) {
+    public Single<Response<ReportImagesResponse>> getReportAttachment(int projectId, Long reportId) {
         return RetrofitClient.getApi()
                 .getReportAttachment(PrefsManager.getInstance().getDeviceId(), PrefsManager.getInstance().getToken(), projectId, reportId)
                 .subscribeOn(Schedulers.io())

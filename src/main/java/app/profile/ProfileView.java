@@ -4,7 +4,7 @@ import app.data.model.ApiResponse;
 import app.data.model.ProfilesResponse;
 
 /**
- * showProfile receives the viewId given to ProfileViewModel.loadProfile, passed through unchanged.
+ * showProfile receives the profileType given to ProfileViewModel.loadProfile, passed through unchanged.
  */
 public interface ProfileView {
 
@@ -12,7 +12,7 @@ public interface ProfileView {
 
     void showError(String message);
 
-    void showProfile(ProfilesResponse.UserProfile profile, int viewId);
+    void showProfile(ProfilesResponse.UserProfile profile, int profileType);
 
     void onProfileUpdated(ApiResponse response);
 }

@@ -31,7 +31,7 @@ public class ProfileViewModel extends ViewModel {
                 .build().findFirst();
     }
 
-    public void loadProfile(int viewId) {
+    public void loadProfile(int profileType) {
         // Loading is shown before the network check, so the offline branch must hide it again.
         view.showLoading(true);
         if (AppUtils.isNetworkAvailable()) {
@@ -42,7 +42,7 @@ public class ProfileViewModel extends ViewModel {
                         // A profile is shown only when the message is "success" and the status is
                         // 1, and then only the first entry; any other reply just hides loading.
                         if (response.getMessage().equals("success") && response.getStatus() == 1) {
-                            view.showProfile(response.getProfiles().get(0), viewId);
+                            view.showProfile(response.getProfiles().get(0), profileType);
                         }
                     }, (error) -> {
                         view.showLoading(false);
@@ -64,11 +64,11 @@ public class ProfileViewModel extends ViewModel {
      * Fields are passed to saveProfile positionally, so this order must match it exactly; either
      * file may be handed over as given.
      */
-    public void updateProfile(String userId, String gender, String fname, String lname,
+    public void updateProfile(String title, String gender, String fname, String lname,
                               String country, String province, String city,
                               String birthday, String nationalCode, File avatarFile, File melliCodePhoto) {
         view.showLoading(true);
-        Disposable subscribe = ApiService.getInstance().saveProfile(userId, gender, fname, lname, country,
+        Disposable subscribe = ApiService.getInstance().saveProfile(title, gender, fname, lname, country,
                 province, city, birthday, nationalCode, avatarFile, melliCodePhoto)
                 .subscribe(response ->{
                     // Loading is hidden before the view is told the save finished.

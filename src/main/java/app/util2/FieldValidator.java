@@ -37,9 +37,9 @@ public class FieldValidator {
         return false;
     }
 
-    public static boolean validateDescription(AppCompatEditText orderDescription) {
-        if (orderDescription.getText() != null) {
-            String description = orderDescription.getText().toString();
+    public static boolean validateDescription(AppCompatEditText descriptionEditText) {
+        if (descriptionEditText.getText() != null) {
+            String description = descriptionEditText.getText().toString();
             String message = "";
             boolean valid = true;
             if (description.isEmpty()) {
@@ -51,7 +51,7 @@ public class FieldValidator {
             }
             if (!valid) {
                 AppUtils.showMessage(message);
-                orderDescription.requestFocus();
+                descriptionEditText.requestFocus();
             }
             return valid;
         }

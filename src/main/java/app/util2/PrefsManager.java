@@ -119,8 +119,8 @@ public class PrefsManager {
         return getPreferences().getString(USER_IMAGE, "");
     }
 
-    public void setUserImage(String token) {
-        getPreferences().edit().putString(USER_IMAGE, token).apply();
+    public void setUserImage(String userImage) {
+        getPreferences().edit().putString(USER_IMAGE, userImage).apply();
     }
 
     public void setUserType(String v) {

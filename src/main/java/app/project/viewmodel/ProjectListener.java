@@ -12,7 +12,7 @@ import com.evbevik.models.project.ProjectData;
 public interface ProjectListener {
     void onProjectsLoaded(ProjectDataResponse projectResponse);
 
-    void onProjectAccepted(ApiResponse apiResponse, String activationCode);
+    void onProjectAccepted(ApiResponse apiResponse, String acceptStatus);
 
     void onProjectSaved(ProjectData projectData);
 }

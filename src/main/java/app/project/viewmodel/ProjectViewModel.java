@@ -65,11 +65,11 @@ public class ProjectViewModel extends ViewModel {
      * Both results are cleared first, so observers see null until the new response arrives. A
      * tabIndex other than 0 or 1 sets neither field.
      */
-    public void sendReport(int tabIndex, String projectId, String reportText, String reportType) {
+    public void sendReport(int tabIndex, String projectId, String description, String gpsData) {
         firstReportResult.setValue(null);
         secondReportResult.setValue(null);
 
-        Disposable disposable = ApiService.getInstance().submitReportDetails(projectId + "", reportText, reportType)
+        Disposable disposable = ApiService.getInstance().submitReportDetails(projectId + "", description, gpsData)
                 .subscribe(response -> {
                     if (response.getStatus() == 1) {
 
@@ -97,13 +97,13 @@ public class ProjectViewModel extends ViewModel {
      * Unlike sendReport, every tabIndex other than 0 goes to the second tab. After a successful
      * upload at most one status is true.
      */
-    public void uploadImage(int tabIndex, String projectId, String pathImage, List<File> files) {
+    public void uploadImage(int tabIndex, String projectId, String reportId, List<File> files) {
         firstUploadStatus.setValue(false);
         secondUploadStatus.setValue(false);
 
 
-        // pathImage + "" sends the text "null" when pathImage is null.
-        Disposable disposable = ApiService.getInstance().uploadPhotos(projectId + "", pathImage + "", files)
+        // reportId + "" sends the text "null" when reportId is null.
+        Disposable disposable = ApiService.getInstance().uploadPhotos(projectId + "", reportId + "", files)
                 .subscribe(responseUpload -> {
                     if (responseUpload.getStatus() == 1) {
 
@@ -303,13 +303,13 @@ public class ProjectViewModel extends ViewModel {
     }
 
     /**
-     * The listener receives the response together with the code that was sent. Errors are only
+     * The listener receives the response together with the status that was sent. Errors are only
      * logged, and the listener is not called.
      */
-    public void acceptProject(String projectId, String code) {
-        Disposable disposable = ApiService.getInstance().acceptProject(String.valueOf(projectId), code).subscribe(
+    public void acceptProject(String projectId, String acceptStatus) {
+        Disposable disposable = ApiService.getInstance().acceptProject(String.valueOf(projectId), acceptStatus).subscribe(
                 response -> {
-                    listener.onProjectAccepted(response, code);
+                    listener.onProjectAccepted(response, acceptStatus);
                 }, error -> {
                     AppUtils.logError("checkAcceptProject, error: " + error.toString());
                 }

@@ -29,14 +29,14 @@ public class WorkerFetchObserver extends DisposableSingleObserver<Response<Worke
     }
 
     @Override
-    public void onSuccess(Response<WorkerPersonResponse> workerPersonResponseR) {
-        WorkerPersonResponse listWorker = workerPersonResponseR.body();
+    public void onSuccess(Response<WorkerPersonResponse> response) {
+        WorkerPersonResponse listWorker = response.body();
 
         AppUtils.logError("worker list: " + new Gson().toJson(listWorker));
 
 
         // Nothing is stored when the call fails or the body is null.
-        if (workerPersonResponseR.isSuccessful() && listWorker != null) {
+        if (response.isSuccessful() && listWorker != null) {
             for (WorkerPerson w : listWorker.getData()) {
                 WorkerPerson workerPerson = new WorkerPerson();
                 workerPerson.setWorkerId(w.getWorkerId());

@@ -48,11 +48,11 @@ public class SendReportViewModel extends ViewModel {
     /**
      * ارسال اطلاعات گزارش
      */
-    public void sendReport(String duration, String workers, String description) {
+    public void sendReport(String projectId, String description, String gpsData) {
         // Loading is turned on before the request starts, and both branches turn it off again.
         listener.setLoading(true);
         Disposable disposable = ApiService.getInstance()
-                .submitReportDetails(duration, workers, description)
+                .submitReportDetails(projectId, description, gpsData)
                 .subscribe(response -> {
                     listener.setLoading(false);
                     if (listener != null) {
@@ -73,10 +73,10 @@ public class SendReportViewModel extends ViewModel {
     /**
      * Same flow as sendReport, but the tag list is submitted with the report.
      */
-    public void sendReportWithTags(String duration, String workers, String description, List<String> tags) {
+    public void sendReportWithTags(String projectId, String description, String gpsData, List<String> tags) {
         listener.setLoading(true);
         Disposable disposable = ApiService.getInstance()
-                .submitReport(duration, workers, description,tags)
+                .submitReport(projectId, description, gpsData,tags)
                 .subscribe(response -> {
                     listener.setLoading(false);
                     if (listener != null) {
@@ -91,13 +91,13 @@ public class SendReportViewModel extends ViewModel {
     }
 
 
-    public void uploadReportFiles(String filePath, String description, List<File> files) {
+    public void uploadReportFiles(String projectId, String reportId, List<File> files) {
         // Earlier attachments are cleared before the upload starts, so they are gone even if the
         // upload then fails.
         listener.clearAttachments();
         listener.setLoading(true);
         Disposable disposable = ApiService.getInstance()
-                .uploadPhotos(filePath, description, files)
+                .uploadPhotos(projectId, reportId, files)
                 .subscribe(response -> {
                     listener.setLoading(false);
                     if (listener != null) {

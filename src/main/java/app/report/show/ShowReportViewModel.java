@@ -40,13 +40,13 @@ public class ShowReportViewModel extends ViewModel {
     /**
      * Both requests feed one lambda, which builds a single ReportBundle from the two responses.
      */
-    public void loadReport(Long projectId, int reportId) {
-        AppUtils.logError("ShowReportViewModel, getReport, reportId : " + projectId);
-        AppUtils.logError("ShowReportViewModel, getReport, projectId: " + reportId);
+    public void loadReport(Long reportId, int projectId) {
+        AppUtils.logError("ShowReportViewModel, getReport, reportId : " + reportId);
+        AppUtils.logError("ShowReportViewModel, getReport, projectId: " + projectId);
         loadingVisibility.set(View.VISIBLE);
         Single<ReportBundle> single = Single.zip(
-                ApiService.getInstance().getReport(reportId, projectId),
-                ApiService.getInstance().getReportAttachments(reportId, projectId),
+                ApiService.getInstance().getReportAttachment(projectId, reportId),
+                ApiService.getInstance().getReport(projectId, reportId),
                 (Response<ReportImagesResponse> images, Response<ReportListResponse> info) -> {
                     // merge data
                     ReportBundle bundle = new ReportBundle();
@@ -87,9 +87,9 @@ public class ShowReportViewModel extends ViewModel {
     /**
      * Sends the confirmation and shows a message chosen by the returned status.
      */
-    public void checkReportStatus(String token, String projectId, String reportId) {
+    public void checkReportStatus(String projectId, String reportId, String description) {
         Single<Response<ApiResponse>> single = ApiService.getInstance()
-                .confirmReport(token, projectId, reportId);
+                .confirmReport(projectId, reportId, description);
         io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>> observer = new io.reactivex.observers.DisposableSingleObserver<Response<ApiResponse>>() {
                     @Override
                     public void onSuccess(Response<ApiResponse> response) {

@@ -72,11 +72,11 @@ public class ReportListViewModel extends ViewModel {
      * Loads later pages. It leaves the progress and empty views unchanged, so an empty later page
      * does not show the empty state.
      */
-    public void getReportsPage(String projectId, int pageNo, String type, Long workerId) {
+    public void getReportsPage(String projectId, int offset, String type, Long workerId) {
         AppUtils.logError("getReports, project_id: " + projectId);
-        AppUtils.logError("getReports, page      : " + pageNo);
+        AppUtils.logError("getReports, page      : " + offset);
 
-        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, pageNo, type, workerId).subscribe(
+        Disposable disposable = ApiService.getInstance().getReportsPage(projectId, offset, type, workerId).subscribe(
                 response -> {
                     AppUtils.logError("ReportListViewModel; response: " + new Gson().toJson(response));
 

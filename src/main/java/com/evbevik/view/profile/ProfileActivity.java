@@ -134,7 +134,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         viewModel.setView(this);
 
-        // The number passed here comes back as requestCode in showProfile and picks the branch
+        // The number passed here comes back as profileType in showProfile and picks the branch
         // there.
         if (typeProfile == 2)
             viewModel.loadProfile(2);
@@ -585,14 +585,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Request 2 fills the form for editing. Request 1 only checks whether the profile is already
+     * Type 2 fills the form for editing. Type 1 only checks whether the profile is already
      * complete and, if so, stores the name and avatar and moves on to the main screen. Non-null
      * first and last names count as a complete profile.
      */
     @Override
-    public void showProfile(ProfilesResponse.UserProfile user, int requestCode) {
+    public void showProfile(ProfilesResponse.UserProfile user, int profileType) {
 
-        if (requestCode == 2) {
+        if (profileType == 2) {
 
             if (user.getFirstName() != null && user.getLastName() != null) {
                 PrefsManager.getInstance().setCompleteInformationProfile(true);
@@ -663,7 +663,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
 
-        } else if (requestCode == 1) {
+        } else if (profileType == 1) {
             if (user.getFirstName() != null && user.getLastName() != null) {
                 PrefsManager.getInstance().setUserName(user.getFirstName() + " " + user.getLastName());
                 PrefsManager.getInstance().setUserImage(user.getAvatar().getPath());
