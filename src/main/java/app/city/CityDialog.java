@@ -36,7 +36,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
     public AppCompatEditText searchInput;
     public RecyclerView recyclerView;
     public static final Companion Companion = new Companion(null);
-    public long productId;
+    public long provinceCode;
     /**
      * Static, so it is shared by every instance and persists across dialog recreation until
      * setCityListener replaces it.
@@ -66,14 +66,14 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // productId stays 0 when there are no arguments or no KEY_PRODUCT_ID entry.
+        // provinceCode stays 0 when there are no arguments or no KEY_PRODUCT_ID entry.
         if (getArguments() != null) {
             Bundle arguments = this.getArguments();
             if (arguments == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
-                this.productId = arguments.getLong("KEY_PRODUCT_ID", 0L);
+                this.provinceCode = arguments.getLong("KEY_PRODUCT_ID", 0L);
             }
         }
     }
@@ -140,9 +140,9 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else {
-                    // productId is used as the province code for this lookup and as the provinceId
-                    // for the city lists below.
-                    Province province = model.findProvince(this.productId);
+                    // provinceCode is used for this lookup and as the provinceId for the city lists
+                    // below.
+                    Province province = model.findProvince(this.provinceCode);
                     if (province != null) {
                         EditText input = this.searchInput;
                         if (input == null) {
@@ -179,7 +179,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                         } else {
                             // Fills the list with every city of the province before any search
                             // text exists.
-                            cityListAdapter.setCities(cityModel.findCities(this.productId));
+                            cityListAdapter.setCities(cityModel.findCities(this.provinceCode));
                             AppCompatEditText searchField = this.searchInput;
                             if (searchField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("edt_searchInput");
@@ -194,7 +194,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                                         if (s != null && !Intrinsics.areEqual((Object) s.toString(), (Object) "")) {
                                             target = CityDialog.access$getCityAdapter$p(CityDialog.this);
                                             // normalize Arabic yeh, kaf and alef with madda before searching
-                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCitiesByName(CityDialog.access$getProductId$p(CityDialog.this), StringsKt.replace(StringsKt.replace(StringsKt.replace(s.toString(), "\u064a", "\u06cc", false), "\u0643", "\u06a9", false), "\u0622", "\u0627", false));
+                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCitiesByName(CityDialog.access$getProvinceCode$p(CityDialog.this), StringsKt.replace(StringsKt.replace(StringsKt.replace(s.toString(), "\u064a", "\u06cc", false), "\u0643", "\u06a9", false), "\u0622", "\u0627", false));
                                         } else {
                                             // A null Editable gives "null" here, not "", so it
                                             // returns without changing the list.
@@ -204,7 +204,7 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
 
                                             // Clearing the box restores the full province list.
                                             target = CityDialog.access$getCityAdapter$p(CityDialog.this);
-                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCities(CityDialog.access$getProductId$p(CityDialog.this));
+                                            cities = CityDialog.access$getViewModel$p(CityDialog.this).findCities(CityDialog.access$getProvinceCode$p(CityDialog.this));
                                         }
 
                                         target.setCities(cities);
@@ -240,8 +240,8 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
     /**
      * Accessors used by the TextWatcher.
      */
-    public static final long access$getProductId$p(CityDialog dialog) {
-        return dialog.productId;
+    public static final long access$getProvinceCode$p(CityDialog dialog) {
+        return dialog.provinceCode;
     }
 
     /**
@@ -278,10 +278,10 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
         /**
          * The id stored here is read back in onCreate under the same "KEY_PRODUCT_ID" key.
          */
-        public final CityDialog newInstance(long productId) {
+        public final CityDialog newInstance(long provinceCode) {
             CityDialog dialog = new CityDialog();
             Bundle args = new Bundle();
-            args.putLong("KEY_PRODUCT_ID", productId);
+            args.putLong("KEY_PRODUCT_ID", provinceCode);
             dialog.setArguments(args);
             return dialog;
         }

@@ -30,7 +30,7 @@ public class AlertConfig {
     /**
      * Fills the title icon slot, not a button.
      */
-    public int progressIcon = DrawableIds.ic_donut_large_black_24dp;
+    public int titleIcon = DrawableIds.ic_donut_large_black_24dp;
 
     /**
      * There is no setter for this. The same colour backs both the title text and the title icon.
@@ -140,8 +140,8 @@ public class AlertConfig {
         return message;
     }
 
-    public AlertConfig setProgressIcon(int progressIcon) {
-        this.progressIcon = progressIcon;
+    public AlertConfig setTitleIcon(int titleIcon) {
+        this.titleIcon = titleIcon;
         return this;
     }
 
@@ -169,8 +169,8 @@ public class AlertConfig {
         return backgroundColor;
     }
 
-    public int getProgressIcon() {
-        return progressIcon;
+    public int getTitleIcon() {
+        return titleIcon;
     }
 
     public Typeface getTypeface() {

@@ -49,7 +49,7 @@ public class ConfirmDialog extends AlertDialog implements View.OnClickListener {
      * they take no space.
      */
     public final void populateViews() {
-        titleIconView.setImageResource(options.getProgressIcon());
+        titleIconView.setImageResource(options.getTitleIcon());
         titleView.setTypeface(options.getTypeface());
         messageView.setTypeface(options.getTypeface());
         positiveView.setTypeface(options.getTypeface());

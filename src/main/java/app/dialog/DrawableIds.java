@@ -209,7 +209,7 @@ public final class DrawableIds {
     public static final int ic_done_black_24dp = 2131230902;
 
     /**
-     * Default for AlertConfig.progressIcon, which is shown as the title icon.
+     * Default for AlertConfig.titleIcon.
      */
     public static final int ic_donut_large_black_24dp = 2131230903;
 

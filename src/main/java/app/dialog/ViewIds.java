@@ -324,7 +324,7 @@ public final class ViewIds {
     public static final int titleDividerNoCustom = 2131362403;
 
     /**
-     * Title icon, which must be an AppCompatImageView. It shows AlertConfig's progressIcon.
+     * Title icon, which must be an AppCompatImageView. It shows AlertConfig's titleIcon.
      */
     public static final int titleIcon = 2131362404;
 

@@ -8,127 +8,127 @@ import java.util.List;
  */
 public class ProjectDetails {
 
-    public String title;
-    public List<ProjectTag> tags;
-    public String subtitle;
-    public String summary;
-    public String code;
-    public List<ProjectDetail> items;
-    public String remarks;
-    public String region;
+    public String previewImage;
+    public List<ProjectTag> locations;
+    public String name;
+    public String previewText;
+    public String startDate;
+    public List<ProjectDetail> products;
+    public String startHour;
+    public String supervisorName;
 
-    public String address;
-    public String website;
-    public String email;
-    public String fax;
+    public String city;
+    public String endDate;
+    public String description;
+    public String endHour;
 
     /**
      * Stays 0 until setViewType is called.
      */
-    public int index;
+    public int viewType;
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public String getAddress() {
-        return address;
+    public String getCity() {
+        return city;
     }
 
-    public void setViewType(int index) {
-        this.index = index;
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
-    public int getIndex() {
-        return index;
+    public int getViewType() {
+        return viewType;
     }
 
-    public void setTags(List<ProjectTag> tags) {
-        this.tags = tags;
+    public void setLocations(List<ProjectTag> locations) {
+        this.locations = locations;
     }
 
-    public String getEmail() {
-        return email;
+    public String getDescription() {
+        return description;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setItems(List<ProjectDetail> items) {
-        this.items = items;
+    public void setProducts(List<ProjectDetail> products) {
+        this.products = products;
     }
 
-    public String getWebsite() {
-        return website;
+    public String getEndDate() {
+        return endDate;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
-    public String getFax() {
-        return fax;
+    public String getEndHour() {
+        return endHour;
     }
 
-    public void setFax(String fax) {
-        this.fax = fax;
+    public void setEndHour(String endHour) {
+        this.endHour = endHour;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPreviewImage() {
+        return previewImage;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPreviewImage(String previewImage) {
+        this.previewImage = previewImage;
     }
 
-    public List<ProjectTag> getTags() {
-        return tags;
+    public List<ProjectTag> getLocations() {
+        return locations;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getName() {
+        return name;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setPreviewText(String previewText) {
+        this.previewText = previewText;
     }
 
-    public String getSummary() {
-        return summary;
+    public String getPreviewText() {
+        return previewText;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 
-    public List<ProjectDetail> getItems() {
-        return items;
+    public List<ProjectDetail> getProducts() {
+        return products;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
+    public void setStartHour(String startHour) {
+        this.startHour = startHour;
     }
 
-    public String getCode() {
-        return code;
+    public String getStartDate() {
+        return startDate;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setSupervisorName(String supervisorName) {
+        this.supervisorName = supervisorName;
     }
 
-    public String getRemarks() {
-        return remarks;
+    public String getStartHour() {
+        return startHour;
     }
 
-    public String getRegion() {
-        return region;
+    public String getSupervisorName() {
+        return supervisorName;
     }
 
     /**

@@ -12,20 +12,20 @@ import java.util.ArrayList;
  */
 public class EmptyStateItem extends SlideSource {
 
-    public ArrayList<ReportImage> products;
+    public ArrayList<ReportImage> images;
 
-    public EmptyStateItem(ArrayList<ReportImage> products) {
-        this.products = products;
+    public EmptyStateItem(ArrayList<ReportImage> images) {
+        this.images = images;
     }
 
     @Override
     public int getCount() {
-        return this.products.size();
+        return this.images.size();
     }
 
     @Override
     public void bindSlide(int i, SlideViewHolder slideHolder) {
-        slideHolder.loadImage(products.get(i).getPath());
+        slideHolder.loadImage(images.get(i).getPath());
     }
 
 }

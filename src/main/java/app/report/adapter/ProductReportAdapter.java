@@ -25,24 +25,24 @@ import java.util.ArrayList;
  */
 public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdapter.ProductViewHolder> {
 
-    public ArrayList<ProjectReportProduct> images;
+    public ArrayList<ProjectReportProduct> products;
 
     /**
      * The list is kept by reference, so later changes to it show only after the adapter is
      * notified.
      */
-    public ProductReportAdapter(ArrayList<ProjectReportProduct> images) {
-        this.images = images;
+    public ProductReportAdapter(ArrayList<ProjectReportProduct> products) {
+        this.products = products;
     }
 
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
-        holder.bindProduct(images.get(position));
+        holder.bindProduct(products.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return images.size();
+        return products.size();
     }
 
     @NonNull

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Five-section detail screen. Each item's ProjectDetails index (10, 20, 30, 40 or 50) is also its
- * view type, and each type picks its own row layout.
+ * Five-section detail screen. Each item's ProjectDetails view type (10, 20, 30, 40 or 50) picks its
+ * own row layout.
  */
 public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -101,17 +101,17 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         Object item = items.get(position);
-        // Only indexes 10–50 map to their own type. Any other index, or a non-ProjectDetails item,
+        // Only view types 10–50 map to their own type. Any other value, or a non-ProjectDetails item,
         // falls through to the super default.
-        if (item instanceof ProjectDetails && ((ProjectDetails) item).getIndex() == 10) {
+        if (item instanceof ProjectDetails && ((ProjectDetails) item).getViewType() == 10) {
             return 10;
-        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getIndex() == 20) {
+        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getViewType() == 20) {
             return 20;
-        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getIndex() == 30) {
+        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getViewType() == 30) {
             return 30;
-        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getIndex() == 40) {
+        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getViewType() == 40) {
             return 40;
-        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getIndex() == 50) {
+        } else if (item instanceof ProjectDetails && ((ProjectDetails) item).getViewType() == 50) {
             return 50;
         } else {
             return super.getItemViewType(position);
@@ -130,8 +130,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(ProjectDetails details) {
-            // The value from getTitle is what the loader puts into the image.
-            ImageLoaderFactory.create().load(details.getTitle(), image);
+            ImageLoaderFactory.create().load(details.getPreviewImage(), image);
         }
     }
 
@@ -147,9 +146,9 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(ProjectDetails details) {
-            name.setText(details.getSubtitle());
-            previewText.setText(details.getSummary());
-            description.setText(details.getEmail());
+            name.setText(details.getName());
+            previewText.setText(details.getPreviewText());
+            description.setText(details.getDescription());
         }
     }
 
@@ -166,10 +165,10 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(ProjectDetails details) {
-            startDate.setText(details.getCode());
-            endDate.setText(details.getWebsite());
-            startHour.setText(details.getRemarks());
-            endHour.setText(details.getFax());
+            startDate.setText(details.getStartDate());
+            endDate.setText(details.getEndDate());
+            startHour.setText(details.getStartHour());
+            endHour.setText(details.getEndHour());
         }
     }
 
@@ -193,7 +192,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
          * recycled row could keep the other branch's state.
          */
         public void bind(ProjectDetails details) {
-            city.setText(details.getAddress());
+            city.setText(details.getCity());
             // supervisors don't see the supervisor name row
             if (PrefsManager.getInstance().getUserType().equals("sup")) {
                 supervisorRow.setVisibility(View.GONE);
@@ -202,11 +201,11 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 supervisorRow.setVisibility(View.VISIBLE);
                 separatorRow.setVisibility(View.VISIBLE);
-                supervisorName.setText(details.getRegion());
+                supervisorName.setText(details.getSupervisorName());
             }
             // A new nested adapter is set on every bind, replacing whatever list a recycled holder
             // showed.
-            LocationListAdapter adapter = new LocationListAdapter(details.getTags());
+            LocationListAdapter adapter = new LocationListAdapter(details.getLocations());
             locationsList.setAdapter(adapter);
         }
     }
@@ -223,7 +222,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(ProjectDetails item) {
             // A new nested adapter is set on every bind, so a recycled holder never keeps a
             // previous project's products.
-            ProductListAdapter adapter = new ProductListAdapter(item.getItems());
+            ProductListAdapter adapter = new ProductListAdapter(item.getProducts());
             productsList.setAdapter(adapter);
         }
 

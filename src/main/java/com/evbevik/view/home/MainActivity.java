@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
                 dialogModel.setMessageGravity(Gravity.RIGHT);
                 dialogModel.setTitleGravity(Gravity.RIGHT);
                 dialogModel.setTypeface(Fonts.typeface);
-                dialogModel.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
+                dialogModel.setTitleIcon(R.drawable.ic_info_outline_black_24dp);
                 dialogModel.setPositiveIcon(R.drawable.ic_close_black_24dp);
                 dialogModel.setNegativeIcon(R.drawable.ic_done_black_24dp);
 
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
             dialogModel.setMessageGravity(Gravity.RIGHT);
             dialogModel.setTitleGravity(Gravity.RIGHT);
             dialogModel.setTypeface(Fonts.typeface);
-            dialogModel.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
+            dialogModel.setTitleIcon(R.drawable.ic_info_outline_black_24dp);
             dialogModel.setPositiveIcon(R.drawable.ic_close_black_24dp);
 
             dialog = new ConfirmDialog(this, dialogModel);

@@ -215,7 +215,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         config.setNegativeText("گالری");
         config.setPositiveVisible(true);
         config.setNegativeVisible(true);
-        config.setProgressIcon(R.drawable.ic_image_black_24dp);
+        config.setTitleIcon(R.drawable.ic_image_black_24dp);
         config.setNegativeIcon(R.drawable.ic_image_black_24dp);
         config.setPositiveIcon(R.drawable.ic_camera_black_24dp);
         config.setTypeface(Fonts.typeface);
@@ -251,7 +251,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         config.setNegativeText("گالری");
         config.setPositiveVisible(true);
         config.setNegativeVisible(true);
-        config.setProgressIcon(R.drawable.ic_image_black_24dp);
+        config.setTitleIcon(R.drawable.ic_image_black_24dp);
         config.setNegativeIcon(R.drawable.ic_image_black_24dp);
         config.setPositiveIcon(R.drawable.ic_camera_black_24dp);
         config.setTypeface(Fonts.typeface);

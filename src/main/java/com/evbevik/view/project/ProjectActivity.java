@@ -262,25 +262,22 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         // add top image
         ProjectDetails projectImage = new ProjectDetails();
         projectImage.setViewType(10);
-        projectImage.setTitle(projectData.getPreviewImage());
+        projectImage.setPreviewImage(projectData.getPreviewImage());
         detailAdapter.addItem(projectImage);
         // add project general info
         ProjectDetails projectGeneral = new ProjectDetails();
         projectGeneral.setViewType(20);
-        projectGeneral.setSubtitle(projectData.getName());
-        projectGeneral.setSummary(projectData.getPreviewText());
-        // The generic ProjectDetails fields carry other data: email holds the description. In the
-        // dates section, code and website hold the start and end dates, and remarks and fax hold
-        // the start and end times.
-        projectGeneral.setEmail(projectData.getDescription());
+        projectGeneral.setName(projectData.getName());
+        projectGeneral.setPreviewText(projectData.getPreviewText());
+        projectGeneral.setDescription(projectData.getDescription());
         detailAdapter.addItem(projectGeneral);
         // dates
         ProjectDetails projectDate = new ProjectDetails();
         projectDate.setViewType(30);
-        projectDate.setCode(DateUtils.normalizeDate(DateUtils.getDatePart(projectData.getStartDate())));
-        projectDate.setWebsite(DateUtils.normalizeDate(DateUtils.getDatePart(projectData.getEndDate())));
-        projectDate.setRemarks(DateUtils.getTimePart(projectData.getStartDate()));
-        projectDate.setFax(DateUtils.getTimePart(projectData.getEndDate()));
+        projectDate.setStartDate(DateUtils.normalizeDate(DateUtils.getDatePart(projectData.getStartDate())));
+        projectDate.setEndDate(DateUtils.normalizeDate(DateUtils.getDatePart(projectData.getEndDate())));
+        projectDate.setStartHour(DateUtils.getTimePart(projectData.getStartDate()));
+        projectDate.setEndHour(DateUtils.getTimePart(projectData.getEndDate()));
         detailAdapter.addItem(projectDate);
         // check worker status
         List<Worker> workers = viewModel.getWorkers(projectId);
@@ -305,7 +302,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     alertConfig.setMessageGravity(5);
                     alertConfig.setTitleGravity(5);
                     alertConfig.setTypeface(Fonts.typeface);
-                    alertConfig.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
+                    alertConfig.setTitleIcon(R.drawable.ic_info_outline_black_24dp);
                     alertConfig.setPositiveIcon(R.drawable.ic_close_black_24dp);
                     alertConfig.setListener(new ButtonListener() {
                         @Override
@@ -353,18 +350,18 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 if (location != null) tags.add(new ProjectDetails.ProjectTag(location.getName()));
             }
         }
-        projectTagSection.setTags(tags);
+        projectTagSection.setLocations(tags);
         // Only "prom" users see a supervisor name. It is taken from the first worker returned for
         // the project, if there is one.
         if (PrefsManager.getInstance().getUserType().equals("prom") && !workers.isEmpty()) {
             Worker worker = workers.get(0);
-            projectTagSection.setRegion(worker.getSupervisorName());
+            projectTagSection.setSupervisorName(worker.getSupervisorName());
         }
 
         // The city is looked up by project id and is left blank when none is found.
         City city = viewModel.findCity(projectId);
         if (city != null) {
-            projectTagSection.setAddress(city.getName());
+            projectTagSection.setCity(city.getName());
         }
         detailAdapter.addItem(projectTagSection);
         // items
@@ -379,7 +376,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 details.add(new ProjectDetails.ProjectDetail(product.getImagePath(), product.getName()));
             }
         }
-        projectItemSection.setItems(details);
+        projectItemSection.setProducts(details);
         detailAdapter.addItem(projectItemSection);
     }
 
@@ -666,7 +663,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     alertConfig.setNegativeText("\u0628\u06cc\u062e\u06cc\u0627\u0644");
                     alertConfig.setPositiveVisible(true);
                     alertConfig.setNegativeVisible(true);
-                    alertConfig.setProgressIcon(R.drawable.ic_info_outline_black_24dp);
+                    alertConfig.setTitleIcon(R.drawable.ic_info_outline_black_24dp);
                     alertConfig.setPositiveIcon(R.drawable.ic_done_black_24dp);
                     alertConfig.setNegativeIcon(R.drawable.ic_close_black_24dp);
                     alertConfig.setTypeface(Fonts.typeface);
