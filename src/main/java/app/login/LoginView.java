@@ -15,5 +15,5 @@ public interface LoginView {
 
     void onProfileLoaded(ProfilesResponse profileResponse);
 
-    void onLoginSuccess(ApiResponse response);
+    void onCodeSent(ApiResponse response);
 }

@@ -36,9 +36,9 @@ public class LoginViewModel extends ViewModel {
 
     public void sendSmsCode(String deviceId, String phoneNumber) {
         AppUtils.logError("getSmsCode => " + deviceId + ", " + phoneNumber);
-        // No network check; the getSms result goes to onLoginSuccess and failures go to onError.
+        // No network check; the getSms result goes to onCodeSent and failures go to onError.
         Disposable subscribe = ApiService.getInstance().getSms(deviceId, phoneNumber)
-                .subscribe(response -> view.onLoginSuccess(response),
+                .subscribe(response -> view.onCodeSent(response),
                         error -> view.onError(error));
         disposables.add(subscribe);
     }

@@ -11,6 +11,6 @@ public interface SplashListener {
 
     void openMain();
 
-    void clearCities();
+    void openMainDelayed();
 
 }

@@ -91,11 +91,11 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * Rebuilds the city list. The listener clears the old cities first, then a placeholder city is
-     * added ahead of the server cities.
+     * Rebuilds the city list. The listener is told to move on (after a delay) first, then a
+     * placeholder city is added ahead of the server cities.
      */
     public void saveCities(CityResponse cityResp) {
-        listener.clearCities();
+        listener.openMainDelayed();
         City city = new City();
         // The placeholder takes the base province, so saveProvinces has to run first to set that
         // value.

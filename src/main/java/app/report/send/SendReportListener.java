@@ -11,10 +11,9 @@ public interface SendReportListener {
 
     void showStatusMessage(ApiResponse response);
 
-    // پاک کردن پیوست های قبلی گزارش
-    void clearAttachments();
+    void showPhotosProgressText();
 
-    void closeScreen();
+    void showDetailsProgressText();
 
     void setLoading(boolean isVisible);
 

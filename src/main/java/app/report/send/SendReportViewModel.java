@@ -57,9 +57,7 @@ public class SendReportViewModel extends ViewModel {
                     listener.setLoading(false);
                     if (listener != null) {
                         listener.showSendSuccess(response);
-                        // The screen closes right after the success message, so nothing else
-                        // should depend on it after this call.
-                        listener.closeScreen();
+                        listener.showDetailsProgressText();
                     }
                 }, throwable -> {
                     listener.setLoading(false);
@@ -81,7 +79,7 @@ public class SendReportViewModel extends ViewModel {
                     listener.setLoading(false);
                     if (listener != null) {
                         listener.showSendSuccess(response);
-                        listener.closeScreen();
+                        listener.showDetailsProgressText();
                     }
                 }, throwable -> {
                     listener.setLoading(false);
@@ -92,9 +90,7 @@ public class SendReportViewModel extends ViewModel {
 
 
     public void uploadReportFiles(String projectId, String reportId, List<File> files) {
-        // Earlier attachments are cleared before the upload starts, so they are gone even if the
-        // upload then fails.
-        listener.clearAttachments();
+        listener.showPhotosProgressText();
         listener.setLoading(true);
         Disposable disposable = ApiService.getInstance()
                 .uploadPhotos(projectId, reportId, files)

@@ -149,15 +149,15 @@ public class MessageService extends Service {
         saveModel.setMessageResponse(model.getMessageResponse());
         saveModel.setTime(model.getTime());
 
-        long message_id = 0;
+        long storedTime = 0;
 
         // A type 4 message already stored is notified again only if its time is more than 180000
         // ms past the stored time. For example, stored 1000000 and incoming 1180001 triggers it.
         // In that case the incoming model itself is stored, marked unseen.
         if ((model.getMessageType() == 4) && (ModelRepository.getInstance().getMessages().get(model.getId()) != null)) {
-            message_id = ModelRepository.getInstance().getMessages().get(model.getId()).getTime();
+            storedTime = ModelRepository.getInstance().getMessages().get(model.getId()).getTime();
 
-            if (model.getTime() > (message_id) + (1000 * 180)) {
+            if (model.getTime() > (storedTime) + (1000 * 180)) {
 
                 model.setSeen(0);
                 ModelRepository.getInstance().getMessages().put(model);

@@ -238,16 +238,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Sending a code always puts the screen back in step 1.
         step = 1;
         if (binding.firstEdit.getText() != null) {
-            String str = binding.firstEdit.getText().toString();
+            String phone = binding.firstEdit.getText().toString();
             if (FieldValidator.validatePhone(binding.firstEdit)) {
                 // A leading zero is dropped before the country code is added. "09121234567"
                 // becomes "9121234567", which is checked as "+989121234567".
-                if (str.substring(0, 1).equals("0")) {
-                    str = str.substring(1);
+                if (phone.substring(0, 1).equals("0")) {
+                    phone = phone.substring(1);
                 }
                 // After an optional +98 or 0, the number must be 9 followed by nine more digits.
                 String pattern = "^(\\+98|0)?9\\d{9}$";
-                String mobile = "+98" + str;
+                String mobile = "+98" + phone;
                 if (mobile.matches(pattern)) {
                     binding.secondText.setVisibility(View.VISIBLE);
                     binding.bottomLayout.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     binding.thirdText.setEnabled(false);
                     AppUtils.logError("device id is " + PrefsManager.getInstance().getDeviceId());
                     // The server receives the number as "98" plus the digits, without a plus sign.
-                    viewModel.sendSmsCode(PrefsManager.getInstance().getDeviceId(), "98" + str);
+                    viewModel.sendSmsCode(PrefsManager.getInstance().getDeviceId(), "98" + phone);
                     AppUtils.hideKeyboard(binding.firstEdit);
                 } else {
                     AppUtils.showMessage("شماره تلفن وارد شده اشتباه است.");
@@ -296,7 +296,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onLoginSuccess(ApiResponse apiResponse) {
+    public void onCodeSent(ApiResponse apiResponse) {
         // This handles the reply to sendSmsCode. Moving to step 2 makes thirdText submit the code.
         step = 2;
         AppUtils.logError("receiveCode Status => " + apiResponse.getStatus());

@@ -55,15 +55,15 @@ public class CenterMessageActivity extends AppCompatActivity implements MessageA
 
         adapter = new MessageAdapter(this);
         binding.setAdapter(adapter);
-        SubscriptionBuilder<List<MessageModel>> listL = ModelRepository.getInstance().getMessages()
+        SubscriptionBuilder<List<MessageModel>> messageSubscription = ModelRepository.getInstance().getMessages()
                 .query()
                 .orderDesc(MessageModelTable.timeProperty)
                 .build()
                 .subscribe(disposables);
-        listL.on(io.objectbox.android.AndroidScheduler.mainThread());
+        messageSubscription.on(io.objectbox.android.AndroidScheduler.mainThread());
 
         // Each emission replaces the whole list, so entries from an earlier emission never linger.
-        listL.observer(messages -> {
+        messageSubscription.observer(messages -> {
             adapter.clear();
             adapter.addMessages(messages);
         });

@@ -71,7 +71,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public String gender;
     public String nameGender;
     public String pathAvatarPicture;
-    public String markPathFile;
+    public String cameraImagePath;
 
     public String firstName;
     public String lastName;
@@ -281,7 +281,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         String firstNameStr = "";
         String lastNameStr = "";
-        String nameStr = "";
+        String nationalCodeStr = "";
 
         if (binding.firstEdit.getText() != null)
             firstNameStr = binding.firstEdit.getText().toString().trim();
@@ -290,7 +290,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             lastNameStr = binding.secondEdit.getText().toString().trim();
 
         if (binding.nationalCodeEdit.getText() != null)
-            nameStr = binding.nationalCodeEdit.getText().toString().trim();
+            nationalCodeStr = binding.nationalCodeEdit.getText().toString().trim();
 
         if (!FieldValidator.validateFirstName((EditText) binding.firstEdit)) {
             return;
@@ -334,7 +334,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 locationProvince + "",
                 locationCity + "",
                 value_date_of_birth,
-                nameStr,
+                nationalCodeStr,
                 avatarImage,
                 cartMelatImage);
     }
@@ -478,9 +478,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             if (requestCode == captureProfileImageCode) {// camera
                 typePictureProfile = 3;
-                // markPathFile was set by createImageFile just before the camera started, so the
+                // cameraImagePath was set by createImageFile just before the camera started, so the
                 // photo is read from that path rather than from the returned intent.
-                startCrop(Uri.fromFile(new File(markPathFile)));
+                startCrop(Uri.fromFile(new File(cameraImagePath)));
             } else if (requestCode == selectProfileImageCode && data != null) {// gallery
                 typePictureProfile = 4;
                 File fileSelected = AppUtils.getFileFromUri(data.getData());
@@ -769,7 +769,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Files go under the external cache dir and are named IMG_ plus a yyyyMMdd_HHmmss stamp. Two
      * captures within the same second get the same path. This method also stores that path in
-     * markPathFile as a side effect.
+     * cameraImagePath as a side effect.
      */
     public final File createImageFile() {
         File storageDir = new File(getExternalCacheDir(), "RpsPrm");
@@ -782,8 +782,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "IMG_" + timeStamp;
-        markPathFile = storageDir.getPath() + File.separator + imageFileName + ".jpg";
-        return new File(markPathFile);
+        cameraImagePath = storageDir.getPath() + File.separator + imageFileName + ".jpg";
+        return new File(cameraImagePath);
     }
 
     /**

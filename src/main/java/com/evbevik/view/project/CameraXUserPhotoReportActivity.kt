@@ -157,16 +157,16 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
 
 
     private fun saveBitmap(bitmap: Bitmap): File? {
-        val outStream =  createOutputFile()
-        AppUtils.logError("save file: " + outStream.absolutePath)
+        val photoFile =  createOutputFile()
+        AppUtils.logError("save file: " + photoFile.absolutePath)
         // File names only go down to the second, so a second save within the same second replaces
         // the earlier file.
-        if (outStream.exists()) {
-            outStream.delete()
+        if (photoFile.exists()) {
+            photoFile.delete()
         }
         // A failed write gives null, and the stream is closed either way.
         try {
-            FileOutputStream(outStream).use { fOut ->
+            FileOutputStream(photoFile).use { fOut ->
                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut)) return null
                 fOut.flush()
             }
@@ -175,7 +175,7 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
             e.printStackTrace();
             return null
         }
-        return outStream
+        return photoFile
     }
 
     private fun createOutputFile(): File {
@@ -232,20 +232,20 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
             val imgCapture = ImageCapture(imageCaptureConfig)
             btn_take_picture.setOnClickListener {
 
-                val file = File(
+                val mediaDir = File(
                     externalCacheDir,
                     "RpsPrm"
                 )
 
-                if (!file.exists()) {
-                    if (!file.mkdirs()) {
-                        file.mkdirs()
+                if (!mediaDir.exists()) {
+                    if (!mediaDir.mkdirs()) {
+                        mediaDir.mkdirs()
                     }
                 }
 
 
                 val timeStamp = SimpleDateFormat(FILENAME).format(Date())
-                val photoFile = File(file.path + File.separator + "IMG_" + timeStamp + ".jpg")
+                val photoFile = File(mediaDir.path + File.separator + "IMG_" + timeStamp + ".jpg")
                 imgCapture.takePicture(photoFile, object : ImageCapture.OnImageSavedListener {
                     override fun onError(
                         error: ImageCapture.UseCaseError,

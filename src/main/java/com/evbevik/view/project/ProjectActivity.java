@@ -708,13 +708,13 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             }
             startActivity(intent);
         } else if (v == binding.getReportsButton) {
-            Intent intent2 = new Intent(this, ReportListActivity.class);
-            intent2.putExtra("projectId", projectId);
-            intent2.putExtra("type", "all");
+            Intent intent = new Intent(this, ReportListActivity.class);
+            intent.putExtra("projectId", projectId);
+            intent.putExtra("type", "all");
             // The type "all" and userId -1 are passed as they stand to the report list.
-            intent2.putExtra("userId", -1L);
-            intent2.putExtra("project_updated_at", projectUpdatedAt);
-            startActivity(intent2);
+            intent.putExtra("userId", -1L);
+            intent.putExtra("project_updated_at", projectUpdatedAt);
+            startActivity(intent);
         }
     }
 

@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity implements SplashListener 
     }
 
     @Override
-    public void clearCities() {
+    public void openMainDelayed() {
         // This path waits 3000 ms before routing; openMain waits 200 ms.
         navigateDelayed();
     }

@@ -49,14 +49,14 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
         viewModel = ViewModelProviders.of(this).get(ReportListViewModel.class);
         viewModel.setListener(this);
         if (getIntent().hasExtra("type") && getIntent().hasExtra("projectId") && getIntent().hasExtra("userId")) {
-            String temp = getIntent().getStringExtra("type");
+            String typeExtra = getIntent().getStringExtra("type");
             projectId = getIntent().getLongExtra("projectId", 0);
             userId = getIntent().getLongExtra("userId", -1);
             // Any other value, or missing extras, leave type empty, so nothing loads and back does
             // nothing.
-            if (temp.equals("user")) {
+            if (typeExtra.equals("user")) {
                 type = "user";
-            } else if (temp.equals("all")) {
+            } else if (typeExtra.equals("all")) {
                 type = "all";
                 // The update time is kept only for the "all" flow, because only ProjectActivity
                 // receives it on leaving.

@@ -169,14 +169,14 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     @Override
-    public void clearAttachments() {
+    public void showPhotosProgressText() {
 
         // This only sets the progress caption for the photo-sending stage.
         binding.progressText.setText("در حال ارسال تصاویر گزارش");
     }
 
     @Override
-    public void closeScreen() {
+    public void showDetailsProgressText() {
 
         // This only sets the progress caption for the product and description stage.
         binding.progressText.setText("در حال ارسال محصولات و توضیحات");
@@ -227,8 +227,8 @@ public class SendReportActivity extends AppCompatActivity
                 builder.setAlwaysShow(true);
 
                 LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
-                LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(result1 -> {
-                    locationStatus = result1.getStatus();
+                LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(result -> {
+                    locationStatus = result.getStatus();
                     switch (locationStatus.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             if (ContextCompat.checkSelfPermission(SendReportActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -252,9 +252,9 @@ public class SendReportActivity extends AppCompatActivity
     }
 
     public final void openCamera() {
-        Intent rotationIntent = new Intent(SendReportActivity.this, CameraXProfileCartMelliActivity.class);
+        Intent intent = new Intent(SendReportActivity.this, CameraXProfileCartMelliActivity.class);
         // Code 207 is matched in onActivityResult to take the returned photo.
-        startActivityForResult(rotationIntent, 207);
+        startActivityForResult(intent, 207);
     }
 
     @Override
@@ -278,10 +278,10 @@ public class SendReportActivity extends AppCompatActivity
             if (bundle != null) {
                 // The camera screen returns the captured file under "file". A missing bundle or
                 // file adds nothing.
-                File bitmap = (File) bundle.getSerializable("file");
-                if (bitmap != null) {
-                    AppUtils.logError("size of report_photo is " + bitmap.length());
-                    photoAdapter.addPhoto(bitmap);
+                File photo = (File) bundle.getSerializable("file");
+                if (photo != null) {
+                    AppUtils.logError("size of report_photo is " + photo.length());
+                    photoAdapter.addPhoto(photo);
                 }
             }
         }
@@ -439,8 +439,8 @@ public class SendReportActivity extends AppCompatActivity
                 return;
             }
             // The values of the selected map, not its keys, are what is sent as tags.
-            List<String> keys = new ArrayList<>(selectedProducts.values());
-            if (projectType != 4L && keys.size() == 0) {
+            List<String> tags = new ArrayList<>(selectedProducts.values());
+            if (projectType != 4L && tags.size() == 0) {
                 AppUtils.showMessage("حداقل باید یک محصول انتخاب شده باشد");
                 return;
             }
@@ -455,7 +455,7 @@ public class SendReportActivity extends AppCompatActivity
                     viewModel.sendReportWithTags(projectId + "",
                             binding.descriptionField.getText() != null ? binding.descriptionField.getText().toString() : "",
                             locationText,
-                            keys);
+                            tags);
                 }
             }
         }
