@@ -14,63 +14,63 @@ import androidx.databinding.ViewDataBinding;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
- * Binding for the main screen layout. It has no bound variables and only holds view references.
+ * Binding for the login screen layout. It has no bound variables and only holds view references.
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
   @NonNull
-  public final EditText firstEdit;
+  public final EditText phoneEdit;
 
   @NonNull
-  public final EditText secondEdit;
+  public final EditText smsCodeEdit;
 
   @NonNull
   public final RelativeLayout topLayout;
 
   @NonNull
-  public final LinearLayoutCompat bottomLayout;
+  public final LinearLayoutCompat timerLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView timerInfoText;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView signInText;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout smsCodeFrame;
 
   @NonNull
-  public final Button actionButton;
+  public final Button sendAgainButton;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView timerMinuteText;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView timerSecondText;
 
   /**
    * Fields are assigned by parameter position. Swapping two arguments of the same type, such as
    * the edits or the texts, silently swaps the views.
    */
   public MainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText firstEdit, EditText secondEdit, RelativeLayout topLayout,
-      LinearLayoutCompat bottomLayout, ShimmerLayout shimmerLayout,
-      RelativeLayout relativeLayout3, TextView firstText, TextView secondText, TextView thirdText,
-      FrameLayout shimmerFrame, FrameLayout frame, Button actionButton, TextView fourthText,
-      TextView fifthText) {
+      EditText phoneEdit, EditText smsCodeEdit, RelativeLayout topLayout,
+      LinearLayoutCompat timerLayout, ShimmerLayout shimmerLayout,
+      RelativeLayout signInLayout, TextView messageText, TextView timerInfoText,
+      TextView signInText, FrameLayout phoneFrame, FrameLayout smsCodeFrame,
+      Button sendAgainButton, TextView timerMinuteText, TextView timerSecondText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstEdit = firstEdit;
-    this.secondEdit = secondEdit;
+    this.phoneEdit = phoneEdit;
+    this.smsCodeEdit = smsCodeEdit;
     this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.frame = frame;
-    this.actionButton = actionButton;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
+    this.timerLayout = timerLayout;
+    this.messageText = messageText;
+    this.timerInfoText = timerInfoText;
+    this.signInText = signInText;
+    this.smsCodeFrame = smsCodeFrame;
+    this.sendAgainButton = sendAgainButton;
+    this.timerMinuteText = timerMinuteText;
+    this.timerSecondText = timerSecondText;
   }
 }

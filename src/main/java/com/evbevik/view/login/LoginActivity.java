@@ -66,12 +66,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         AppUtils.logError("smsBody received");
                         // The code is taken from the second line of the message body, so a body of one
                         // line is skipped. The marker text that isCodeSms looks for sits on another line.
-                        binding.secondEdit.setText(lines[1]);
+                        binding.smsCodeEdit.setText(lines[1]);
                         // The countdown stops once the code arrives, and the login is submitted
                         // without a tap.
                         timer.cancel();
-                        binding.firstText.setText(getString(R.string.doLogin));
-                        ViewAnimations.flashView(binding.firstText);
+                        binding.messageText.setText(getString(R.string.doLogin));
+                        ViewAnimations.flashView(binding.messageText);
                         submitLogin();
                     }
                 }
@@ -87,9 +87,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         return smsBody.split("\n");
     }
 
-    public final void showButtonText(String text) {
-        ViewAnimations.showWithAnimation(binding.firstText, true);
-        binding.firstText.setText(text);
+    public final void showMessageText(String text) {
+        ViewAnimations.showWithAnimation(binding.messageText, true);
+        binding.messageText.setText(text);
     }
 
 
@@ -163,9 +163,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // In step 1, thirdText falls through to sendCode only when the network is up. In step 2 it
-        // submits the code instead. actionButton always resends the code.
-        if (view == binding.thirdText) {
+        // In step 1, signInText falls through to sendCode only when the network is up. In step 2 it
+        // submits the code instead. sendAgainButton always resends the code.
+        if (view == binding.signInText) {
             switch (step) {
                 case 1:
                     if (!AppUtils.isNetworkAvailable()) {
@@ -183,7 +183,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 default:
                     return;
             }
-        } else if (view != binding.actionButton)
+        } else if (view != binding.sendAgainButton)
             return;
 
         sendCode();
@@ -212,24 +212,24 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
                 );
 
-                binding.fourthText.setText(minutes);
-                binding.fifthText.setText(seconds);
+                binding.timerMinuteText.setText(minutes);
+                binding.timerSecondText.setText(seconds);
             }
 
             public void onFinish() {
                 timer.cancel();
-                binding.fourthText.setText("00");
-                binding.fifthText.setText("00");
-                // Once the countdown ends, actionButton is shown so a new code can be requested.
-                binding.actionButton.setVisibility(View.VISIBLE);
+                binding.timerMinuteText.setText("00");
+                binding.timerSecondText.setText("00");
+                // Once the countdown ends, sendAgainButton is shown so a new code can be requested.
+                binding.sendAgainButton.setVisibility(View.VISIBLE);
             }
         };
 
         viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
         viewModel.setView(this);
 
-        binding.thirdText.setOnClickListener(this);
-        binding.actionButton.setOnClickListener(this);
+        binding.signInText.setOnClickListener(this);
+        binding.sendAgainButton.setOnClickListener(this);
 
 
     }
@@ -237,9 +237,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void sendCode() {
         // Sending a code always puts the screen back in step 1.
         step = 1;
-        if (binding.firstEdit.getText() != null) {
-            String phone = binding.firstEdit.getText().toString();
-            if (FieldValidator.validatePhone(binding.firstEdit)) {
+        if (binding.phoneEdit.getText() != null) {
+            String phone = binding.phoneEdit.getText().toString();
+            if (FieldValidator.validatePhone(binding.phoneEdit)) {
                 // A leading zero is dropped before the country code is added. "09121234567"
                 // becomes "9121234567", which is checked as "+989121234567".
                 if (phone.substring(0, 1).equals("0")) {
@@ -249,15 +249,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 String pattern = "^(\\+98|0)?9\\d{9}$";
                 String mobile = "+98" + phone;
                 if (mobile.matches(pattern)) {
-                    binding.secondText.setVisibility(View.VISIBLE);
-                    binding.bottomLayout.setVisibility(View.VISIBLE);
+                    binding.timerInfoText.setVisibility(View.VISIBLE);
+                    binding.timerLayout.setVisibility(View.VISIBLE);
                     timer.start();
-                    // thirdText stays disabled until the code-sent callback enables it again.
-                    binding.thirdText.setEnabled(false);
+                    // signInText stays disabled until the code-sent callback enables it again.
+                    binding.signInText.setEnabled(false);
                     AppUtils.logError("device id is " + PrefsManager.getInstance().getDeviceId());
                     // The server receives the number as "98" plus the digits, without a plus sign.
                     viewModel.sendSmsCode(PrefsManager.getInstance().getDeviceId(), "98" + phone);
-                    AppUtils.hideKeyboard(binding.firstEdit);
+                    AppUtils.hideKeyboard(binding.phoneEdit);
                 } else {
                     AppUtils.showMessage("شماره تلفن وارد شده اشتباه است.");
                 }
@@ -266,14 +266,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void submitLogin() {
-        if (binding.firstEdit.getText() != null && binding.secondEdit.getText() != null) {
-            String phone = binding.firstEdit.getText().toString().trim();
-            String code = binding.secondEdit.getText().toString().trim();
-            if (FieldValidator.validatePhone(binding.firstEdit)) {
-                // An empty code is never sent. The message is shown both on the button text and as
-                // a message.
+        if (binding.phoneEdit.getText() != null && binding.smsCodeEdit.getText() != null) {
+            String phone = binding.phoneEdit.getText().toString().trim();
+            String code = binding.smsCodeEdit.getText().toString().trim();
+            if (FieldValidator.validatePhone(binding.phoneEdit)) {
+                // An empty code is never sent. The message is shown both in the message line and as
+                // a toast.
                 if (code.equals("")) {
-                    showButtonText("کدی هنوز وارد نشده است");
+                    showMessageText("کدی هنوز وارد نشده است");
                     AppUtils.showMessage("کدی هنوز وارد نشده است");
                     return;
                 }
@@ -297,20 +297,20 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onCodeSent(ApiResponse apiResponse) {
-        // This handles the reply to sendSmsCode. Moving to step 2 makes thirdText submit the code.
+        // This handles the reply to sendSmsCode. Moving to step 2 makes signInText submit the code.
         step = 2;
         AppUtils.logError("receiveCode Status => " + apiResponse.getStatus());
         AppUtils.logError("receiveCode Message => " + apiResponse.getMessage());
         AppUtils.showMessage("code is : " + apiResponse.getStatus() + "  and response is : " + apiResponse.getMessage());
 
-        // The code field is revealed only the first time, while frame is still invisible.
-        if (binding.frame.getVisibility() == View.INVISIBLE) {
-            binding.frame.setVisibility(View.VISIBLE);
-            binding.secondEdit.setVisibility(View.VISIBLE);
+        // The code field is revealed only the first time, while smsCodeFrame is still invisible.
+        if (binding.smsCodeFrame.getVisibility() == View.INVISIBLE) {
+            binding.smsCodeFrame.setVisibility(View.VISIBLE);
+            binding.smsCodeEdit.setVisibility(View.VISIBLE);
         }
-        showButtonText(getString(R.string.sendSmsCodeSuccessfully));
-        binding.thirdText.setText(getString(R.string.login));
-        binding.thirdText.setEnabled(true);
+        showMessageText(getString(R.string.sendSmsCodeSuccessfully));
+        binding.signInText.setText(getString(R.string.login));
+        binding.signInText.setEnabled(true);
         switch (apiResponse.getStatus()) {
             case -1:
                 break;

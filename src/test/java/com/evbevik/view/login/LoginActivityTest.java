@@ -42,8 +42,8 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(List.of("test-android-id"), server.state.params.get("rpsapi_get_sms").get("device_id"));
         assertEquals(List.of(LINE), server.state.params.get("rpsapi_get_sms").get("line_number"));
 
-        activity.binding.secondEdit.setText(server.smsCode(LINE));
-        activity.binding.thirdText.performClick();
+        activity.binding.smsCodeEdit.setText(server.smsCode(LINE));
+        activity.binding.signInText.performClick();
 
         assertOpensProfileSignedIn(activity);
     }
@@ -56,23 +56,23 @@ public class LoginActivityTest extends AppTestBase {
         // an activation text of one line carries no code
         app().sendBroadcast(sms("کد فعالسازی"), Manifest.permission.BROADCAST_SMS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", activity.binding.secondEdit.getText().toString());
+        assertEquals("", activity.binding.smsCodeEdit.getText().toString());
         app().sendBroadcast(sms("کد فعالسازی\n" + code), Manifest.permission.BROADCAST_SMS);
 
         assertOpensProfileSignedIn(activity);
-        assertEquals(code, activity.binding.secondEdit.getText().toString());
+        assertEquals(code, activity.binding.smsCodeEdit.getText().toString());
     }
 
     @Test
     public void emptyNumberOrCodeIsNotSent() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.binding.thirdText.performClick();
+        activity.binding.signInText.performClick();
         assertEquals("شماره نباید خالی باشد", toastText());
 
         activity = requestCode();
-        activity.binding.thirdText.performClick();
+        activity.binding.signInText.performClick();
         assertEquals("کدی هنوز وارد نشده است", toastText());
-        assertEquals("کدی هنوز وارد نشده است", activity.binding.firstText.getText().toString());
+        assertEquals("کدی هنوز وارد نشده است", activity.binding.messageText.getText().toString());
         assertEquals(List.of("rpsapi_get_sms"), server.requests());
     }
 
@@ -84,8 +84,8 @@ public class LoginActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         screen.restart().resume();
 
-        assertEquals("00", activity.binding.fourthText.getText().toString());
-        assertEquals(View.VISIBLE, activity.binding.actionButton.getVisibility());
+        assertEquals("00", activity.binding.timerMinuteText.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.sendAgainButton.getVisibility());
     }
 
     @Test
@@ -106,8 +106,8 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void wrongCodeShowsTheServersRefusal() {
         LoginActivity activity = requestCode();
-        activity.binding.secondEdit.setText("1");
-        activity.binding.thirdText.performClick();
+        activity.binding.smsCodeEdit.setText("1");
+        activity.binding.signInText.performClick();
 
         waitFor(() -> server.requests().contains("rpsapi_register") && "کد وارد شده صحیح نمی باشد".equals(toastText()));
         assertEquals("", PrefsManager.getInstance().getToken());
@@ -120,12 +120,12 @@ public class LoginActivityTest extends AppTestBase {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "test-android-id");
         screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = screen.get();
-        activity.binding.firstEdit.setText("09121234567");
-        activity.binding.thirdText.performClick();
-        assertFalse(activity.binding.thirdText.isEnabled());
-        waitFor(() -> activity.binding.secondEdit.getVisibility() == View.VISIBLE);
-        assertTrue(activity.binding.thirdText.isEnabled());
-        assertEquals(activity.getString(com.evbevik.R.string.login), activity.binding.thirdText.getText().toString());
+        activity.binding.phoneEdit.setText("09121234567");
+        activity.binding.signInText.performClick();
+        assertFalse(activity.binding.signInText.isEnabled());
+        waitFor(() -> activity.binding.smsCodeEdit.getVisibility() == View.VISIBLE);
+        assertTrue(activity.binding.signInText.isEnabled());
+        assertEquals(activity.getString(com.evbevik.R.string.login), activity.binding.signInText.getText().toString());
         return activity;
     }
 
