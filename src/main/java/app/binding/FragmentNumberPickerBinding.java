@@ -37,117 +37,112 @@ public abstract class FragmentNumberPickerBinding extends ViewDataBinding {
     @NonNull
     public final Button removeCartMelatButton;
     @NonNull
-    public final LinearLayoutCompat headerLayout;
+    public final LinearLayoutCompat progressLayout;
     // relativeLayout
     @NonNull
     public final RelativeLayout selectCityButton;
     @NonNull
-    public final RelativeLayout selectCountryButton;
+    public final RelativeLayout selectProvinceButton;
     // edittext
     @NonNull
-    public final AppCompatEditText firstEdit;
+    public final AppCompatEditText firstNameEdit;
     @NonNull
-    public final AppCompatEditText secondEdit;
+    public final AppCompatEditText lastNameEdit;
     @NonNull
     public final RelativeLayout saveButton;
     // linearLayout
     @NonNull
-    public final LinearLayout firstPanel;
+    public final LinearLayout femalePanel;
     @NonNull
-    public final LinearLayout secondPanel;
+    public final LinearLayout malePanel;
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
     public final RecyclerView itemList;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cityNameText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView provinceNameText;
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView backIcon;
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView femaleIcon;
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView maleIcon;
     @NonNull
-    public final NumberPicker hourPicker;
+    public final NumberPicker dayPicker;
     @NonNull
-    public final NumberPicker minutePicker;
+    public final NumberPicker monthPicker;
     @NonNull
-    public final NumberPicker secondPicker;
+    public final NumberPicker yearPicker;
     @NonNull
-    public final TextView valueText;
+    public final TextView femaleText;
     @NonNull
-    public final TextView unitText;
+    public final TextView maleText;
     @NonNull
-    public final AppCompatTextView picturesLayout;
+    public final AppCompatTextView picturesTitleText;
     /**
-     * Thirty views arrive in a fixed order, and several are stored under a differently named
-     * field. firstEdit becomes nationalCodeEdit, tvDesc becomes removeCartMelatButton, secondEdit becomes firstEdit
-     * and valueEdit becomes secondEdit. cancelButton becomes firstPanel, topLayout secondPanel,
-     * iconImage firstIcon, layoutDate saveButton, tvHour valueText, tvMinute unitText and
-     * secondText picturesLayout.
+     * Thirty views arrive in a fixed order.
      */
     public FragmentNumberPickerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RelativeLayout aboveLayout
-            , TextView tvWorkingDesc
-            , LinearLayoutCompat rootLayout
-            , AppCompatImageView backImage
-            , AppCompatButton submitButton
-            , AppCompatEditText firstEdit
-            , Button tvDesc
-            , AppCompatEditText secondEdit
-            , AppCompatEditText valueEdit
-            , LinearLayout cancelButton
+            , RelativeLayout actionBar
+            , TextView signInText
+            , LinearLayoutCompat selectCartMelatButton
+            , AppCompatImageView cartMelatImageView
+            , AppCompatButton selectAvatarButton
+            , AppCompatEditText nationalCodeEdit
+            , Button removeCartMelatButton
+            , AppCompatEditText firstNameEdit
+            , AppCompatEditText lastNameEdit
+            , LinearLayout femalePanel
             , CircleImageView avatarImage
-            , LinearLayout itemView
-            , LinearLayout topLayout
-            , LinearLayoutCompat headerLayout
-            , ScrollView pickerLayout
-            , RelativeLayout firstRow
-            , RelativeLayout secondRow
+            , LinearLayout formLayout
+            , LinearLayout malePanel
+            , LinearLayoutCompat progressLayout
+            , ScrollView scrollView
+            , RelativeLayout selectCityButton
+            , RelativeLayout selectProvinceButton
             , RecyclerView itemList
-            , AppCompatTextView titleText
-            , AppCompatTextView subtitleText
-            , AppCompatImageView iconImage
-            , AppCompatImageView secondIcon
-            , AppCompatImageView thirdIcon
-            , NumberPicker hourPicker
-            , NumberPicker minutePicker
-            , NumberPicker secondPicker
-            , RelativeLayout layoutDate
-            , TextView tvHour
-            , TextView tvMinute
-            , AppCompatTextView secondText
+            , AppCompatTextView cityNameText
+            , AppCompatTextView provinceNameText
+            , AppCompatImageView backIcon
+            , AppCompatImageView femaleIcon
+            , AppCompatImageView maleIcon
+            , NumberPicker dayPicker
+            , NumberPicker monthPicker
+            , NumberPicker yearPicker
+            , RelativeLayout saveButton
+            , TextView femaleText
+            , TextView maleText
+            , AppCompatTextView picturesTitleText
     ) {
-        // aboveLayout, tvWorkingDesc, itemView and the ScrollView parameter pickerLayout are not
-        // kept. The saveButton field is filled from layoutDate instead.
+        // actionBar, signInText, formLayout and scrollView are not kept.
         super(_bindingComponent, _root, _localFieldCount);
-        this.selectCartMelatButton = rootLayout;
-        this.cartMelatImageView = backImage;
-        this.selectAvatarButton = submitButton;
-        this.nationalCodeEdit = firstEdit;
-        this.removeCartMelatButton = tvDesc;
-        this.firstEdit = secondEdit;
-        this.secondEdit = valueEdit;
-        this.firstPanel = cancelButton;
+        this.selectCartMelatButton = selectCartMelatButton;
+        this.cartMelatImageView = cartMelatImageView;
+        this.selectAvatarButton = selectAvatarButton;
+        this.nationalCodeEdit = nationalCodeEdit;
+        this.removeCartMelatButton = removeCartMelatButton;
+        this.firstNameEdit = firstNameEdit;
+        this.lastNameEdit = lastNameEdit;
+        this.femalePanel = femalePanel;
         this.avatarImage = avatarImage;
-        this.secondPanel = topLayout;
-        this.headerLayout = headerLayout;
-        this.selectCityButton = firstRow;
-        this.selectCountryButton = secondRow;
+        this.malePanel = malePanel;
+        this.progressLayout = progressLayout;
+        this.selectCityButton = selectCityButton;
+        this.selectProvinceButton = selectProvinceButton;
         this.itemList = itemList;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.firstIcon = iconImage;
-        this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.hourPicker = hourPicker;
-        this.minutePicker = minutePicker;
-        this.secondPicker = secondPicker;
-        this.saveButton = layoutDate;
-        this.valueText = tvHour;
-        this.unitText = tvMinute;
-        this.picturesLayout = secondText;
+        this.cityNameText = cityNameText;
+        this.provinceNameText = provinceNameText;
+        this.backIcon = backIcon;
+        this.femaleIcon = femaleIcon;
+        this.maleIcon = maleIcon;
+        this.dayPicker = dayPicker;
+        this.monthPicker = monthPicker;
+        this.yearPicker = yearPicker;
+        this.saveButton = saveButton;
+        this.femaleText = femaleText;
+        this.maleText = maleText;
+        this.picturesTitleText = picturesTitleText;
     }
 }

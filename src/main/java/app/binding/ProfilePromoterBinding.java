@@ -55,7 +55,7 @@ public class ProfilePromoterBinding extends FragmentNumberPickerBinding  {
     }
     // views
     @NonNull
-    public final android.widget.RelativeLayout rootLayout2;
+    public final android.widget.RelativeLayout rootLayout;
 
     public ProfilePromoterBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
@@ -96,10 +96,10 @@ public class ProfilePromoterBinding extends FragmentNumberPickerBinding  {
             , (android.widget.TextView) bindings[17]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
             );
-        this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag mapBindings used to find the root, leaving the tag free once binding is
         // set up.
-        this.rootLayout2.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first bind. Until it runs, hasPendingBindings reports true.
         invalidateAll();

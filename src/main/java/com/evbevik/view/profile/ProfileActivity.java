@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -110,14 +109,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         nameGender = getString(R.string.male);
 
         // Without a "type" extra the screen stays in mode 1, the first-time completion flow. Mode
-        // 2 is editing, with firstIcon shown for closing.
+        // 2 is editing, with backIcon shown for closing.
         if (getIntent().hasExtra("type")) {
             if (getIntent().getIntExtra("type", 1) == 1){
                 typeProfile = 1;
-                binding.firstIcon.setVisibility(View.GONE);
+                binding.backIcon.setVisibility(View.GONE);
             }else {
                 typeProfile = 2;
-                binding.firstIcon.setVisibility(View.VISIBLE);
+                binding.backIcon.setVisibility(View.VISIBLE);
             }
         }
 
@@ -149,7 +148,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         setupNumberPickers();
 
-        binding.firstEdit.addTextChangedListener(new TextWatcher() {
+        binding.firstNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -171,7 +170,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        binding.secondEdit.addTextChangedListener(new TextWatcher() {
+        binding.lastNameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,11 +192,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         binding.selectAvatarButton.setOnClickListener(this);
         binding.selectCartMelatButton.setOnClickListener(this);
         binding.removeCartMelatButton.setOnClickListener(this);
-        binding.secondPanel.setOnClickListener(this);
-        binding.firstPanel.setOnClickListener(this);
+        binding.malePanel.setOnClickListener(this);
+        binding.femalePanel.setOnClickListener(this);
         binding.saveButton.setOnClickListener(this);
-        binding.firstIcon.setOnClickListener(this);
-        binding.selectCountryButton.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
+        binding.selectProvinceButton.setOnClickListener(this);
         binding.selectCityButton.setOnClickListener(this);
 
     }
@@ -283,20 +282,20 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         String lastNameStr = "";
         String nationalCodeStr = "";
 
-        if (binding.firstEdit.getText() != null)
-            firstNameStr = binding.firstEdit.getText().toString().trim();
+        if (binding.firstNameEdit.getText() != null)
+            firstNameStr = binding.firstNameEdit.getText().toString().trim();
 
-        if (binding.secondEdit.getText() != null)
-            lastNameStr = binding.secondEdit.getText().toString().trim();
+        if (binding.lastNameEdit.getText() != null)
+            lastNameStr = binding.lastNameEdit.getText().toString().trim();
 
         if (binding.nationalCodeEdit.getText() != null)
             nationalCodeStr = binding.nationalCodeEdit.getText().toString().trim();
 
-        if (!FieldValidator.validateFirstName((EditText) binding.firstEdit)) {
+        if (!FieldValidator.validateFirstName(binding.firstNameEdit)) {
             return;
         }
 
-        if (!FieldValidator.validateLastName(binding.secondEdit)) {
+        if (!FieldValidator.validateLastName(binding.lastNameEdit)) {
             return;
         }
 
@@ -304,12 +303,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             return;
         }
 
-        // secondPicker holds the year, minutePicker the month and hourPicker the day, in that
-        // order. Any slashes in the result become dashes, so a value such as 1370/05/12 would be
+        // Any slashes in the result become dashes, so a value such as 1370/05/12 would be
         // sent as 1370-05-12.
-        value_date_of_birth = DateUtils.toPersianDate(binding.secondPicker.getValue(),
-                binding.minutePicker.getValue(),
-                binding.hourPicker.getValue()).replace("/", "-");
+        value_date_of_birth = DateUtils.toPersianDate(binding.yearPicker.getValue(),
+                binding.monthPicker.getValue(),
+                binding.dayPicker.getValue()).replace("/", "-");
 
         if (locationProvince == -1) {
             AppUtils.showMessage("لطفا استان خود را انتخاب کنید");
@@ -348,14 +346,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         gender = getString(R.string.female_value);
         nameGender = getString(R.string.female);
 
-        binding.firstPanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_selected_gender));
-        binding.secondPanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselected_gender));
+        binding.femalePanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_selected_gender));
+        binding.malePanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselected_gender));
 
-        binding.valueText.setTextColor(ContextCompat.getColor(this, R.color.white));
-        binding.secondIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        binding.femaleText.setTextColor(ContextCompat.getColor(this, R.color.white));
+        binding.femaleIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-        binding.unitText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        binding.thirdIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
+        binding.maleText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        binding.maleIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
 
     }
 
@@ -364,22 +362,22 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         gender = getString(R.string.male_value);
         nameGender = getString(R.string.male);
 
-        binding.secondPanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_selected_gender));
-        binding.firstPanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselected_gender));
+        binding.malePanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_selected_gender));
+        binding.femalePanel.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselected_gender));
 
-        binding.unitText.setTextColor(ContextCompat.getColor(this, R.color.white));
-        binding.thirdIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        binding.maleText.setTextColor(ContextCompat.getColor(this, R.color.white));
+        binding.maleIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
-        binding.valueText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        binding.secondIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
+        binding.femaleText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        binding.femaleIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary));
 
     }
 
     public final void setupNumberPickers() {
 
-        binding.secondPicker.setTypeface(Fonts.typeface);
-        binding.minutePicker.setTypeface(Fonts.typeface);
-        binding.hourPicker.setTypeface(Fonts.typeface);
+        binding.yearPicker.setTypeface(Fonts.typeface);
+        binding.monthPicker.setTypeface(Fonts.typeface);
+        binding.dayPicker.setTypeface(Fonts.typeface);
 
         // The year picker covers the current year minus 70 up to the current year minus 5,
         // starting at the latest year. For a current year of 1403 that is 1333 to 1398. The value
@@ -387,25 +385,25 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         int maxYear = Integer.parseInt(DateUtils.getCurrentYear()) - 5;
         int minYear = Integer.parseInt(DateUtils.getCurrentYear()) - 70;
 
-        binding.secondPicker.setMaxValue(maxYear);
-        binding.secondPicker.setMinValue(minYear);
-        binding.secondPicker.setValue(maxYear);
+        binding.yearPicker.setMaxValue(maxYear);
+        binding.yearPicker.setMinValue(minYear);
+        binding.yearPicker.setValue(maxYear);
 
-        binding.minutePicker.setMaxValue(12);
-        binding.minutePicker.setMinValue(1);
-        binding.minutePicker.setValue(1);
+        binding.monthPicker.setMaxValue(12);
+        binding.monthPicker.setMinValue(1);
+        binding.monthPicker.setValue(1);
 
-        binding.hourPicker.setMaxValue(31);
-        binding.hourPicker.setMinValue(1);
-        binding.hourPicker.setValue(1);
+        binding.dayPicker.setMaxValue(31);
+        binding.dayPicker.setMinValue(1);
+        binding.dayPicker.setValue(1);
 
         // the first six months have 31 days, the rest 30
-        binding.minutePicker.setOnValueChangedListener((picker, oldVal, newValue) -> {
+        binding.monthPicker.setOnValueChangedListener((picker, oldVal, newValue) -> {
 
             if (newValue >= 1 && newValue <= 6)
-                binding.hourPicker.setMaxValue(31);
+                binding.dayPicker.setMaxValue(31);
             else if (newValue >= 7 && newValue <= 12)
-                binding.hourPicker.setMaxValue(30);
+                binding.dayPicker.setMaxValue(30);
 
         });
 
@@ -445,7 +443,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // province can never be submitted with the new one.
             locationCity = 0;
 
-            binding.titleText.setText("شهر خود را انتخاب کنید");
+            binding.cityNameText.setText("شهر خود را انتخاب کنید");
 
             showProvince(province.getCode());
 
@@ -459,13 +457,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public final void showProvince(long code) {
         Province province = viewModel.getProvince(code);
         if (province != null)
-            binding.subtitleText.setText(province.getName());
+            binding.provinceNameText.setText(province.getName());
     }
 
     public final void showCity(long code) {
         City city = viewModel.getCity(code);
         if (city != null)
-            binding.titleText.setText(city.getName());
+            binding.cityNameText.setText(city.getName());
     }
 
     @Override
@@ -564,21 +562,21 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
 
-        if (view == binding.firstIcon)
+        if (view == binding.backIcon)
             finish();
         else if (view == binding.selectAvatarButton)
             showAvatarDialog();
         else if (view == binding.selectCartMelatButton)
             showCartImageDialog();
-        else if (view == binding.firstPanel)
+        else if (view == binding.femalePanel)
             selectFemale();
-        else if (view == binding.secondPanel)
+        else if (view == binding.malePanel)
             selectMale();
         else if (view == binding.saveButton)
             saveProfile();
         else if (view == binding.removeCartMelatButton)
             removeCardImage();
-        else if (view == binding.selectCountryButton)
+        else if (view == binding.selectProvinceButton)
             showProvincePicker();
         else if (view == binding.selectCityButton)
             showCityPicker();
@@ -603,12 +601,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 binding.removeCartMelatButton.setVisibility(View.INVISIBLE);
 
                 if (user.getPictures().size() == 0)
-                    binding.picturesLayout.setVisibility(View.INVISIBLE);
+                    binding.picturesTitleText.setVisibility(View.INVISIBLE);
                 else
-                    binding.picturesLayout.setVisibility(View.VISIBLE);
+                    binding.picturesTitleText.setVisibility(View.VISIBLE);
 
-                binding.firstEdit.setText(user.getFirstName());
-                binding.secondEdit.setText(user.getLastName());
+                binding.firstNameEdit.setText(user.getFirstName());
+                binding.lastNameEdit.setText(user.getLastName());
 
                 binding.nationalCodeEdit.setText(user.getNid());
 
@@ -624,9 +622,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 int month = Integer.parseInt(value_date_of_birth_shamsi.split("/")[1]);
                 int day = Integer.parseInt(value_date_of_birth_shamsi.split("/")[2]);
 
-                binding.secondPicker.setValue(year);
-                binding.minutePicker.setValue(month);
-                binding.hourPicker.setValue(day);
+                binding.yearPicker.setValue(year);
+                binding.monthPicker.setValue(month);
+                binding.dayPicker.setValue(day);
                 String state = user.getState() + "";
                 String city = user.getCity() + "";
 
@@ -909,7 +907,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void showLoading(boolean show) {
-        // The header layout serves as the loading indicator.
-        binding.headerLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.progressLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

@@ -43,17 +43,17 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void newPromoterCompletesProfileWithPickersAndCardPhotoThenOpensMain() throws Exception {
         ProfileActivity activity = open("989120000003", 1);
-        activity.binding.firstEdit.setText("علی");
-        activity.binding.secondEdit.setText("رضایی");
+        activity.binding.firstNameEdit.setText("علی");
+        activity.binding.lastNameEdit.setText("رضایی");
         activity.binding.nationalCodeEdit.setText("0034567891");
-        activity.binding.secondPicker.setValue(1373);
-        activity.binding.minutePicker.setValue(11);
-        activity.binding.hourPicker.setValue(22);
-        activity.binding.firstPanel.performClick();
-        pick(activity, activity.binding.selectCountryButton, "اصفهان");
+        activity.binding.yearPicker.setValue(1373);
+        activity.binding.monthPicker.setValue(11);
+        activity.binding.dayPicker.setValue(22);
+        activity.binding.femalePanel.performClick();
+        pick(activity, activity.binding.selectProvinceButton, "اصفهان");
         pick(activity, activity.binding.selectCityButton, "کاشان");
-        assertEquals("اصفهان", activity.binding.subtitleText.getText().toString());
-        assertEquals("کاشان", activity.binding.titleText.getText().toString());
+        assertEquals("اصفهان", activity.binding.provinceNameText.getText().toString());
+        assertEquals("کاشان", activity.binding.cityNameText.getText().toString());
 
         activity.binding.selectCartMelatButton.performClick();
         activity.dialog.positiveParent.performClick();
@@ -91,39 +91,39 @@ public class ProfileActivityTest extends AppTestBase {
     @Test
     public void editModeShowsTheSavedProfile() throws Exception {
         ProfileActivity activity = open("989120000002", 2);
-        waitFor(() -> "رضا".contentEquals(activity.binding.firstEdit.getText()));
+        waitFor(() -> "رضا".contentEquals(activity.binding.firstNameEdit.getText()));
 
-        assertEquals(View.VISIBLE, activity.binding.firstIcon.getVisibility());
-        assertEquals("مرادی", activity.binding.secondEdit.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.backIcon.getVisibility());
+        assertEquals("مرادی", activity.binding.lastNameEdit.getText().toString());
         assertEquals("0023456789", activity.binding.nationalCodeEdit.getText().toString());
-        assertEquals(1373, activity.binding.secondPicker.getValue());
-        assertEquals(11, activity.binding.minutePicker.getValue());
-        assertEquals(22, activity.binding.hourPicker.getValue());
-        assertEquals("تهران", activity.binding.subtitleText.getText().toString());
-        assertEquals("شمیرانات", activity.binding.titleText.getText().toString());
+        assertEquals(1373, activity.binding.yearPicker.getValue());
+        assertEquals(11, activity.binding.monthPicker.getValue());
+        assertEquals(22, activity.binding.dayPicker.getValue());
+        assertEquals("تهران", activity.binding.provinceNameText.getText().toString());
+        assertEquals("شمیرانات", activity.binding.cityNameText.getText().toString());
         assertEquals("1", activity.gender);
-        activity.binding.firstIcon.performClick();
+        activity.binding.backIcon.performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void saveRefusesShortFirstNameWrongNationalCodeAndMissingCity() throws Exception {
         ProfileActivity activity = open("989120000003", 1);
-        activity.binding.firstEdit.setText("عل");
-        activity.binding.secondEdit.setText("رضایی");
+        activity.binding.firstNameEdit.setText("عل");
+        activity.binding.lastNameEdit.setText("رضایی");
         activity.binding.nationalCodeEdit.setText("003456789");
         assertRefused(activity, "نام حداقل باید 3 رقمی باشد");
-        assertTrue(activity.binding.firstEdit.hasFocus());
+        assertTrue(activity.binding.firstNameEdit.hasFocus());
 
-        activity.binding.firstEdit.setText("علی");
+        activity.binding.firstNameEdit.setText("علی");
         assertRefused(activity, "کد ملی باید 10 رقمی باشد");
 
         activity.binding.nationalCodeEdit.setText("0034567891");
-        pick(activity, activity.binding.selectCountryButton, "تهران");
+        pick(activity, activity.binding.selectProvinceButton, "تهران");
         pick(activity, activity.binding.selectCityButton, "ری");
         // a new province clears the city chosen for the previous one
-        pick(activity, activity.binding.selectCountryButton, "فارس");
-        assertEquals("شهر خود را انتخاب کنید", activity.binding.titleText.getText().toString());
+        pick(activity, activity.binding.selectProvinceButton, "فارس");
+        assertEquals("شهر خود را انتخاب کنید", activity.binding.cityNameText.getText().toString());
         assertRefused(activity, "لطفا شهر خود را انتخاب کنید");
         assertFalse(server.requests().contains("rpsapi_save_profile"));
     }
@@ -168,7 +168,7 @@ public class ProfileActivityTest extends AppTestBase {
         Intent intent = new Intent(app(), ProfileActivity.class).putExtra("type", type);
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         waitFor(() -> server.requests().contains("rpsapi_get_profile")
-                && activity.binding.headerLayout.getVisibility() == View.GONE);
+                && activity.binding.progressLayout.getVisibility() == View.GONE);
         return activity;
     }
 
