@@ -42,9 +42,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat progressLayout;
     @NonNull
-    public final RecyclerView mainList;
+    public final RecyclerView drawerList;
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView projectList;
     @NonNull
     public final TextView userNameText;
     @NonNull
@@ -60,8 +60,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
             , AppCompatImageView drawerIconImage
             , CircleImageView userImage
             , LinearLayoutCompat progressLayout
-            , RecyclerView mainList
-            , RecyclerView messageList
+            , RecyclerView drawerList
+            , RecyclerView projectList
             , TextView userNameText
             , NavigationView navigationView
             , LottieAnimationView progressBar
@@ -74,21 +74,21 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.drawerIconImage = drawerIconImage;
         this.userImage = userImage;
         this.progressLayout = progressLayout;
-        this.mainList = mainList;
-        this.messageList = messageList;
+        this.drawerList = drawerList;
+        this.projectList = projectList;
         this.userNameText = userNameText;
         this.refreshLayout = refreshLayout;
     }
     // variables
     @Bindable
-    public DrawerAdapter mainAdapter;
+    public DrawerAdapter drawerAdapter;
     @Bindable
-    public ProjectAdapter messageAdapter;
+    public ProjectAdapter adapter;
 
     /**
      * In the implementation, each setter marks only its own list for rebinding. A null adapter is
      * passed to setAdapter as is.
      */
-    public abstract void setMainAdapter(@Nullable DrawerAdapter mainAdapter);
-    public abstract void setMessageAdapter(@Nullable ProjectAdapter messageAdapter);
+    public abstract void setDrawerAdapter(@Nullable DrawerAdapter drawerAdapter);
+    public abstract void setAdapter(@Nullable ProjectAdapter adapter);
 }

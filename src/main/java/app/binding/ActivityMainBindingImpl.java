@@ -57,16 +57,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             this.dirtyFlags = 0;
         }
         // variables
-        DrawerAdapter mainAdapter = this.mainAdapter;
-        ProjectAdapter messageAdapter = this.messageAdapter;
-        // 0x5 is the main adapter bit 0x1 or the full-rebind bit 0x4. A change to only the message
-        // adapter (0x2) leaves mainList alone.
+        DrawerAdapter drawerAdapter = this.drawerAdapter;
+        ProjectAdapter adapter = this.adapter;
+        // 0x5 is the drawer adapter bit 0x1 or the full-rebind bit 0x4. A change to only the project
+        // adapter (0x2) leaves drawerList alone.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mainList.setAdapter(mainAdapter);
+            this.drawerList.setAdapter(drawerAdapter);
         }
-        // 0x6 is the message adapter bit 0x2 or the full-rebind bit 0x4.
+        // 0x6 is the project adapter bit 0x2 or the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.messageList.setAdapter(messageAdapter);
+            this.projectList.setAdapter(adapter);
         }
     }
 
@@ -78,9 +78,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setMainAdapter((DrawerAdapter) variable);
+            setDrawerAdapter((DrawerAdapter) variable);
         } else if (4 == variableId) {
-            setMessageAdapter((ProjectAdapter) variable);
+            setAdapter((ProjectAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -88,8 +88,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void setMainAdapter(@Nullable DrawerAdapter mainAdapter) {
-        this.mainAdapter = mainAdapter;
+    public void setDrawerAdapter(@Nullable DrawerAdapter drawerAdapter) {
+        this.drawerAdapter = drawerAdapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,8 +98,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public void setMessageAdapter(@Nullable ProjectAdapter messageAdapter) {
-        this.messageAdapter = messageAdapter;
+    public void setAdapter(@Nullable ProjectAdapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     /**
-     * mainList comes from slot 2 and messageList from slot 1, so these indices must stay matched
+     * drawerList comes from slot 2 and projectList from slot 1, so these indices must stay matched
      * to the layout.
      */
     public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,8 +135,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
         );
         this.drawerLayout.setTag(null);
-        this.mainList.setTag(null);
-        this.messageList.setTag(null);
+        this.drawerList.setTag(null);
+        this.projectList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,18 +25,18 @@ import app.ui.adapter.ProductReportAdapter;
  */
 public abstract class ActivitySendReportBinding extends ViewDataBinding{
 
-    public abstract void setProductItems(@Nullable SendReportPhotoAdapter productItems);
+    public abstract void setPhotoAdapter(@Nullable SendReportPhotoAdapter photoAdapter);
 
-    public abstract void setReportItems(@Nullable ProductReportAdapter reportItems);
+    public abstract void setProductAdapter(@Nullable ProductReportAdapter productAdapter);
 
     /**
-     * Read by executeBindings when the adapters are applied. Assign through setProductItems or
-     * setReportItems so the change is marked dirty and a rebind is scheduled.
+     * Read by executeBindings when the adapters are applied. Assign through setPhotoAdapter or
+     * setProductAdapter so the change is marked dirty and a rebind is scheduled.
      */
     @Bindable
-    public SendReportPhotoAdapter productItems;
+    public SendReportPhotoAdapter photoAdapter;
     @Bindable
-    public ProductReportAdapter reportItems;
+    public ProductReportAdapter productAdapter;
 
     @NonNull
     public final AppCompatImageView backButton;
@@ -49,9 +49,9 @@ public abstract class ActivitySendReportBinding extends ViewDataBinding{
     @NonNull
     public final LinearLayoutCompat progressLayout;
     @NonNull
-    public final RecyclerView productsList;
+    public final RecyclerView photosList;
     @NonNull
-    public final RecyclerView reportsList;
+    public final RecyclerView productsList;
     @NonNull
     public final RelativeLayout sendLayout;
     @NonNull
@@ -66,15 +66,15 @@ public abstract class ActivitySendReportBinding extends ViewDataBinding{
      * RecyclerViews, the two LinearLayoutCompats and the two AppCompatTextViews. A swapped
      * argument still compiles but wires the wrong view.
      */
-    public ActivitySendReportBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backButton, LinearLayoutCompat addPhotoButton, AppCompatEditText descriptionField, CoordinatorLayout container, LinearLayoutCompat progressLayout, RecyclerView productsList, RecyclerView reportsList, RelativeLayout sendLayout, AppCompatTextView productSubtitle, AppCompatTextView productTitle, TextView progressText, FrameLayout container2) {
+    public ActivitySendReportBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backButton, LinearLayoutCompat addPhotoButton, AppCompatEditText descriptionField, CoordinatorLayout container, LinearLayoutCompat progressLayout, RecyclerView photosList, RecyclerView productsList, RelativeLayout sendLayout, AppCompatTextView productSubtitle, AppCompatTextView productTitle, TextView progressText, FrameLayout containerFrame) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.addPhotoButton = addPhotoButton;
         this.descriptionField = descriptionField;
         this.container = container;
         this.progressLayout = progressLayout;
+        this.photosList = photosList;
         this.productsList = productsList;
-        this.reportsList = reportsList;
         this.sendLayout = sendLayout;
         this.productSubtitle = productSubtitle;
         this.productTitle = productTitle;

@@ -46,7 +46,7 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
     }
 
     /**
-     * Bits: 1 means productItems changed, 2 means reportItems changed, and 4 means a full
+     * Bits: 1 means photoAdapter changed, 2 means productAdapter changed, and 4 means a full
      * invalidate.
      */
     public long dirtyFlags;
@@ -60,28 +60,28 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
         // All bits are set while construction runs; invalidateAll then replaces the value with 4.
         this.dirtyFlags = -1L;
         this.container.setTag(null);
+        this.photosList.setTag(null);
         this.productsList.setTag(null);
-        this.reportsList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setReportItems(@Nullable ProductReportAdapter reportItems) {
-        this.reportItems = reportItems;
+    public void setProductAdapter(@Nullable ProductReportAdapter productAdapter) {
+        this.productAdapter = productAdapter;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags. It is therefore either applied by the current pass or kept for the next one.
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        // 4 must stay the ID that setVariable maps to reportItems.
+        // 4 must stay the ID that setVariable maps to productAdapter.
         notifyPropertyChanged(4);
         super.requestRebind();
     }
 
     @Override
-    public void setProductItems(@Nullable SendReportPhotoAdapter productItems) {
-        this.productItems = productItems;
+    public void setPhotoAdapter(@Nullable SendReportPhotoAdapter photoAdapter) {
+        this.photoAdapter = photoAdapter;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -97,16 +97,16 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SendReportPhotoAdapter productItems = this.productItems;
-        ProductReportAdapter reportItems = this.reportItems;
-        // 6 = 2|4 and 5 = 1|4, so a full invalidate sets both adapters. After only setProductItems
-        // the flags are 1: 1&5=1 and 1&6=0, so only productsList is touched.
+        SendReportPhotoAdapter photoAdapter = this.photoAdapter;
+        ProductReportAdapter productAdapter = this.productAdapter;
+        // 6 = 2|4 and 5 = 1|4, so a full invalidate sets both adapters. After only setPhotoAdapter
+        // the flags are 1: 1&5=1 and 1&6=0, so only photosList is touched.
         long reportFlags = flags & 6L;
 
         if ((flags & 5L) != 0L)
-            this.productsList.setAdapter(productItems);
+            this.photosList.setAdapter(photoAdapter);
         if (reportFlags != 0L)
-            this.reportsList.setAdapter(reportItems);
+            this.productsList.setAdapter(productAdapter);
     }
 
     @Override
@@ -142,9 +142,9 @@ public class ActivitySendReportBindingImpl extends ActivitySendReportBinding{
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         if (1 == variableId)
-            setProductItems((SendReportPhotoAdapter)variable);
+            setPhotoAdapter((SendReportPhotoAdapter)variable);
         else if (4 == variableId)
-            setReportItems((ProductReportAdapter)variable);
+            setProductAdapter((ProductReportAdapter)variable);
         else
             handled = false;
         return handled;

@@ -30,15 +30,15 @@ public abstract class ActivityShowReportBinding extends ViewDataBinding{
 
 
     /**
-     * Assign through setReport so the toolbar visibility is read again on the next binding pass.
+     * Assign through setViewModel so the loading visibility is read again on the next binding pass.
      */
     @Bindable
-    public ShowReportViewModel report;
+    public ShowReportViewModel viewModel;
 
-    public abstract void setReport(@Nullable ShowReportViewModel report);
+    public abstract void setViewModel(@Nullable ShowReportViewModel viewModel);
 
     @NonNull
-    public final LinearLayoutCompat toolbar;
+    public final LinearLayoutCompat loadingLayout;
     @NonNull
     public final AppCompatImageView backButton;
     @NonNull
@@ -81,9 +81,9 @@ public abstract class ActivityShowReportBinding extends ViewDataBinding{
      * type (TextView, MaterialCardView, LinearLayoutCompat, AppCompatImageView), so a swap still
      * compiles but stores the wrong view.
      */
-    public ActivityShowReportBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat toolbar, AppCompatImageView backButton, Button confirmButton, AppCompatEditText descriptionField, LinearLayoutCompat linearLayout, NestedScrollView nestedScroll, MaterialCardView noImageCard, LinearLayoutCompat parentConfirmLayout, MaterialCardView parentDescLayout, SwitchMaterial reportSwitch, RelativeLayout container, TextView titleProducts, TextView userDescription, MaterialCardView emptyView, AppCompatImageView emptyViewIcon, AppCompatTextView emptyViewName, AppCompatTextView title, TextView reportDate, TextView reportTime, RecyclerView productsRecycler, Slider reportSlider) {
+    public ActivityShowReportBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat loadingLayout, AppCompatImageView backButton, Button confirmButton, AppCompatEditText descriptionField, LinearLayoutCompat linearLayout, NestedScrollView nestedScroll, MaterialCardView noImageCard, LinearLayoutCompat parentConfirmLayout, MaterialCardView parentDescLayout, SwitchMaterial reportSwitch, RelativeLayout container, TextView titleProducts, TextView userDescription, MaterialCardView emptyView, AppCompatImageView emptyViewIcon, AppCompatTextView emptyViewName, AppCompatTextView title, TextView reportDate, TextView reportTime, RecyclerView productsRecycler, Slider reportSlider) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
+        this.loadingLayout = loadingLayout;
         this.backButton = backButton;
         this.confirmButton = confirmButton;
         this.descriptionField = descriptionField;

@@ -35,8 +35,8 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
     public static final SparseIntArray viewsWithIds;
 
     static {
-        // Values are bindings-array slots. Slot 0 (root) and slot 1 (toolbar) are found by binding
-        // tag. The array size 22 must exceed the largest slot, 21.
+        // Values are bindings-array slots. Slot 0 (root) and slot 1 (loading overlay) are found by
+        // binding tag. The array size 22 must exceed the largest slot, 21.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.activity_show_report_toolbar, 2);
         viewsWithIds.put(R.id.name_toolbar, 3);
@@ -61,8 +61,8 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
     }
 
     /**
-     * Bits: 1 means the toolbar-visibility field changed, 4 means report was replaced, and 8 means
-     * a full invalidate.
+     * Bits: 1 means the loading-visibility field changed, 4 means viewModel was replaced, and 8
+     * means a full invalidate.
      */
     public long dirtyFlags;
     @NonNull
@@ -74,10 +74,10 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
 
     public ActivityShowReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives one observable slot, index 0, used for the
-        // toolbar-visibility field.
+        // loading-visibility field.
         super(bindingComponent, root, 1, (LinearLayoutCompat)bindings[1], (AppCompatImageView)bindings[4], (Button)bindings[21], (AppCompatEditText)bindings[20], (LinearLayoutCompat)bindings[6], (NestedScrollView)bindings[5], (MaterialCardView)bindings[8], (LinearLayoutCompat)bindings[18], (MaterialCardView)bindings[11], (SwitchMaterial)bindings[19], (RelativeLayout)bindings[2], (TextView)bindings[13], (TextView)bindings[12], (MaterialCardView)bindings[15], (AppCompatImageView)bindings[16], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[3], (TextView)bindings[10], (TextView)bindings[9], (RecyclerView)bindings[14], (Slider)bindings[7]);
         this.dirtyFlags = -1L;
-        this.toolbar.setTag(null);
+        this.loadingLayout.setTag(null);
         this.container = ((CoordinatorLayout)bindings[0]);
         this.container.setTag(null);
         setRootTag(root);
@@ -85,14 +85,14 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
     }
 
     @Override
-    public void setReport(@Nullable ShowReportViewModel report) {
-        this.report = report;
+    public void setViewModel(@Nullable ShowReportViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // The bit is set under the lock that executeBindings clears it with, so a concurrent
             // pass either applies it or leaves it for the next.
             this.dirtyFlags |= 4L;
         }
-        // 7 must stay the ID that setVariable maps to report.
+        // 7 must stay the ID that setVariable maps to viewModel.
         notifyPropertyChanged(7);
         super.requestRebind();
     }
@@ -122,15 +122,15 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ShowReportViewModel report = this.report;
-        // 13 = 1|4|8, so a field change, a new report or a full invalidate all trigger a fresh
-        // read. For example, after only setReport the flags are 4, and 4&13=4.
+        ShowReportViewModel viewModel = this.viewModel;
+        // 13 = 1|4|8, so a field change, a new view model or a full invalidate all trigger a fresh
+        // read. For example, after only setViewModel the flags are 4, and 4&13=4.
         long reportFlags = flags & 13L;
         int visible = 0;
         ObservableField<Integer> visibility = null;
         if (reportFlags != 0L) {
-            if (report != null)
-                visibility = report.getLoadingVisibility();
+            if (viewModel != null)
+                visibility = viewModel.getLoadingVisibility();
 
             // Listens on slot 0 so later set() calls reach onVisibilityChange. Passing null drops
             // the earlier registration, so a replaced view model's field stops triggering rebinds.
@@ -138,12 +138,12 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
             Integer value = null;
             if (visibility != null)
                 value = visibility.get();
-            // A null report, field or value unboxes to 0, which is View.VISIBLE, so the toolbar is
-            // shown.
+            // A null view model, field or value unboxes to 0, which is View.VISIBLE, so the loading
+            // overlay is shown.
             visible = ViewDataBinding.safeUnbox(value);
         }
         if (reportFlags != 0L)
-            this.toolbar.setVisibility(visible);
+            this.loadingLayout.setVisibility(visible);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class ActivityShowReportBindingImpl extends ActivityShowReportBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (4 == variableId)
-            setPresenter((ReportAdapter)variable);
+            setAdapter((ReportAdapter)variable);
         else if (7 == variableId)
-            setReport((ShowReportViewModel)variable);
+            setViewModel((ShowReportViewModel)variable);
         else
             return false;
         return true;
     }
 
-    public void setPresenter(@Nullable ReportAdapter presenter) {}
+    public void setAdapter(@Nullable ReportAdapter adapter) {}
 }

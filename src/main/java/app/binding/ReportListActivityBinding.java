@@ -48,8 +48,8 @@ public class ReportListActivityBinding extends ReportListBinding  {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             );
-        this.primaryContainer.setTag(null);
-        this.secondaryContainer.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.progressLayout.setTag(null);
         this.reportRecycler.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -115,13 +115,13 @@ public class ReportListActivityBinding extends ReportListBinding  {
             case 0 :
                 // Slot 0 is the field registered from getEmptyVisibility, and slot 1 the one from
                 // getProgressVisibility.
-                return onFirstCountChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeReportViewModelEmptyVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onSecondCountChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeReportViewModelProgressVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onFirstCountChanged(androidx.databinding.ObservableField<java.lang.Integer> ReportViewModelEmptyVisibility, int fieldId) {
+    public final boolean onChangeReportViewModelEmptyVisibility(androidx.databinding.ObservableField<java.lang.Integer> ReportViewModelEmptyVisibility, int fieldId) {
         // fieldId 0 is the whole-object notice ObservableField sends on set. Any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public class ReportListActivityBinding extends ReportListBinding  {
         }
         return false;
     }
-    public final boolean onSecondCountChanged(androidx.databinding.ObservableField<java.lang.Integer> ReportViewModelProgressVisibility, int fieldId) {
+    public final boolean onChangeReportViewModelProgressVisibility(androidx.databinding.ObservableField<java.lang.Integer> ReportViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -191,10 +191,10 @@ public class ReportListActivityBinding extends ReportListBinding  {
             reportViewModelEmptyVisibilityGet = 0;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.primaryContainer.setVisibility(reportViewModelEmptyVisibilityGet);
+            this.emptyLayout.setVisibility(reportViewModelEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.secondaryContainer.setVisibility(reportViewModelProgressVisibilityGet);
+            this.progressLayout.setVisibility(reportViewModelProgressVisibilityGet);
         }
         // 0x14 = 0x4 | 0x10: a new adapter or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {

@@ -28,9 +28,9 @@ public abstract class ReportListBinding extends ViewDataBinding {
     @NonNull
     public final Button backButton;
     @NonNull
-    public final LinearLayoutCompat primaryContainer;
+    public final LinearLayoutCompat emptyLayout;
     @NonNull
-    public final LinearLayoutCompat secondaryContainer;
+    public final LinearLayoutCompat progressLayout;
     @NonNull
     public final AppCompatImageView refreshImage;
     @NonNull
@@ -51,8 +51,8 @@ public abstract class ReportListBinding extends ViewDataBinding {
     public ReportListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView backImage
         , Button backButton
-        , LinearLayoutCompat primaryContainer
-        , LinearLayoutCompat secondaryContainer
+        , LinearLayoutCompat emptyLayout
+        , LinearLayoutCompat progressLayout
         , AppCompatImageView refreshImage
         , RecyclerView reportRecycler
         , SwipeRefreshLayout swipeRefresh
@@ -61,8 +61,8 @@ public abstract class ReportListBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.backButton = backButton;
-        this.primaryContainer = primaryContainer;
-        this.secondaryContainer = secondaryContainer;
+        this.emptyLayout = emptyLayout;
+        this.progressLayout = progressLayout;
         this.refreshImage = refreshImage;
         this.reportRecycler = reportRecycler;
         this.swipeRefresh = swipeRefresh;

@@ -126,15 +126,15 @@ public class MainActivity extends AppCompatActivity implements MainView, View.On
         list.add(new int[]{R.drawable.ic_person_black_24dp, R.string.profile_user});
         list.add(new int[]{R.drawable.ic_contact_phone_black_24dp, R.string.contact_us});
         list.add(new int[]{R.drawable.ic_info_outline_black_24dp, R.string.about_us});
-        DrawerAdapter mainAdapter = new DrawerAdapter(list, this);
-        binding.setMainAdapter(mainAdapter);
+        DrawerAdapter drawerAdapter = new DrawerAdapter(list, this);
+        binding.setDrawerAdapter(drawerAdapter);
     }
 
     public final void setupProjectList() {
         projectAdapter = new ProjectAdapter();
-        projectAdapter.setItemClickListener(binding.messageList, this);
-        binding.messageList.setLayoutAnimation(new LayoutAnimationController(AnimationUtils.loadAnimation(this, android.R.anim.fade_in)));
-        binding.setMessageAdapter(projectAdapter);
+        projectAdapter.setItemClickListener(binding.projectList, this);
+        binding.projectList.setLayoutAnimation(new LayoutAnimationController(AnimationUtils.loadAnimation(this, android.R.anim.fade_in)));
+        binding.setAdapter(projectAdapter);
     }
 
     public final void setupSwipeRefresh() {

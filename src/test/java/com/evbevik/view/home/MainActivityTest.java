@@ -52,7 +52,7 @@ public class MainActivityTest extends AppTestBase {
                 rows(activity).get(0));
         assertTrue(rows(activity).get(1), rows(activity).get(1).startsWith("مرچندایزینگ فروشگاه مرچندایزینگ با کد 1002"));
 
-        activity.binding.messageList.getChildAt(0).performLongClick();
+        activity.binding.projectList.getChildAt(0).performLongClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProjectActivity.class.getName(), next.getComponent().getClassName());
@@ -125,7 +125,7 @@ public class MainActivityTest extends AppTestBase {
         List<Intent> opened = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             activity.binding.drawerIconImage.performClick();
-            activity.binding.mainList.getChildAt(i).performClick();
+            activity.binding.drawerList.getChildAt(i).performClick();
             opened.add(shadowOf(activity).getNextStartedActivity());
         }
 
@@ -186,8 +186,8 @@ public class MainActivityTest extends AppTestBase {
     /** The visible texts of each shown project row, joined by spaces. */
     private static List<String> rows(MainActivity activity) {
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < activity.binding.messageList.getChildCount(); i++) {
-            rows.add(shownText(activity.binding.messageList.getChildAt(i)).trim());
+        for (int i = 0; i < activity.binding.projectList.getChildCount(); i++) {
+            rows.add(shownText(activity.binding.projectList.getChildAt(i)).trim());
         }
         return rows;
     }

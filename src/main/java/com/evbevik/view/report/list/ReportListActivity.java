@@ -151,8 +151,8 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onReportsLoaded(ArrayList<WorkerListResponse.WorkerAssignment> list) {
-        if (binding.primaryContainer.getVisibility() == View.VISIBLE) {
-            binding.primaryContainer.setVisibility(View.GONE);
+        if (binding.emptyLayout.getVisibility() == View.VISIBLE) {
+            binding.emptyLayout.setVisibility(View.GONE);
         }
         for (WorkerListResponse.WorkerAssignment record : list) {
             // If the date cannot be parsed, millis stays 0. The record then takes the older, seen

@@ -321,11 +321,11 @@ public class SendReportActivity extends AppCompatActivity
         if (projectType == 3L || projectType == 4L) {
             binding.productTitle.setVisibility(View.GONE);
             binding.productSubtitle.setVisibility(View.GONE);
-            binding.reportsList.setVisibility(View.GONE);
+            binding.productsList.setVisibility(View.GONE);
         } else {
             binding.productTitle.setVisibility(View.VISIBLE);
             binding.productSubtitle.setVisibility(View.VISIBLE);
-            binding.reportsList.setVisibility(View.VISIBLE);
+            binding.productsList.setVisibility(View.VISIBLE);
         }
         ProductReportAdapter productReportAdapter = new ProductReportAdapter();
         productReportAdapter.setListener(this);
@@ -334,12 +334,12 @@ public class SendReportActivity extends AppCompatActivity
         for (ProjectProductPivot pivot : projectProductPivots) {
             productReportAdapter.addProduct(viewModel.getProduct(pivot.getProductId()));
         }
-        binding.setReportItems(productReportAdapter);
+        binding.setProductAdapter(productReportAdapter);
         buildApiClient();
         // Photos are laid out three per row.
-        binding.productsList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.photosList.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new SendReportPhotoAdapter();
-        binding.setProductItems(photoAdapter);
+        binding.setPhotoAdapter(photoAdapter);
         binding.backButton.setOnClickListener(this);
         binding.addPhotoButton.setOnClickListener(this);
         binding.sendLayout.setOnClickListener(this);

@@ -160,7 +160,7 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
         // projectId goes through its string form, so it must be non-null and fit in an int, or
         // parseInt throws.
         viewModel.loadReport(reportId, Integer.parseInt("" + projectId));
-        binding.setReport(viewModel);
+        binding.setViewModel(viewModel);
 
         //look up the seen record of this report by its id
         reportSeen = ModelRepository.getInstance().getReportSeens()

@@ -77,7 +77,7 @@ public class ReportListActivityTest extends AppTestBase {
         signIn("989120000001");
         ReportListActivity activity = open().get();
 
-        waitFor(() -> activity.binding.primaryContainer.getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.binding.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, activity.adapter.getItemCount());
     }
 

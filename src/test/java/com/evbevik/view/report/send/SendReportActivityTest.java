@@ -35,7 +35,7 @@ public class SendReportActivityTest extends AppTestBase {
     @Test
     public void productsDescriptionPhotoAndLocationReachTheServerAndTheScreenCloses() throws Exception {
         SendReportActivity activity = open(1);
-        waitFor(() -> activity.locationText != null && activity.binding.reportsList.getChildCount() == 2);
+        waitFor(() -> activity.locationText != null && activity.binding.productsList.getChildCount() == 2);
         count(activity, 0, "3");
         count(activity, 1, "5");
         activity.binding.descriptionField.setText("قفسه ها پر شد");
@@ -61,7 +61,7 @@ public class SendReportActivityTest extends AppTestBase {
     @Test
     public void aReportWithNoCountedProductIsNotSent() throws Exception {
         SendReportActivity activity = open(1);
-        waitFor(() -> activity.binding.reportsList.getChildCount() == 2);
+        waitFor(() -> activity.binding.productsList.getChildCount() == 2);
         count(activity, 0, "0");
         activity.binding.descriptionField.setText("قفسه ها پر شد");
         activity.binding.sendLayout.performClick();
@@ -73,7 +73,7 @@ public class SendReportActivityTest extends AppTestBase {
     @Test
     public void anEmptyOrShortDescriptionIsRefused() throws Exception {
         SendReportActivity activity = open(1);
-        waitFor(() -> activity.binding.reportsList.getChildCount() == 2);
+        waitFor(() -> activity.binding.productsList.getChildCount() == 2);
         count(activity, 0, "2");
         activity.binding.sendLayout.performClick();
         assertEquals("توضیحات نباید خالی باشد", toastText());
@@ -87,12 +87,12 @@ public class SendReportActivityTest extends AppTestBase {
     @Test
     public void aShelfReportNeedsAPhotoAndShowsNoProducts() throws Exception {
         SendReportActivity activity = open(2);
-        assertEquals(View.GONE, activity.binding.reportsList.getVisibility());
+        assertEquals(View.GONE, activity.binding.productsList.getVisibility());
         activity.binding.descriptionField.setText("قفسه ها پر شد");
         // a photo taken and removed with a quick double tap
         takePhoto(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        View remove = activity.binding.productsList.getChildAt(0).findViewById(R.id.photo_remove);
+        View remove = activity.binding.photosList.getChildAt(0).findViewById(R.id.photo_remove);
         remove.performClick();
         remove.performClick();
         assertTrue(activity.photoAdapter.getPhotos().isEmpty());
@@ -143,7 +143,7 @@ public class SendReportActivityTest extends AppTestBase {
     }
 
     private static void count(SendReportActivity activity, int row, String count) {
-        ((TextView) activity.binding.reportsList.getChildAt(row).findViewById(R.id.product_edt_count)).setText(count);
+        ((TextView) activity.binding.productsList.getChildAt(row).findViewById(R.id.product_edt_count)).setText(count);
     }
 
 }
