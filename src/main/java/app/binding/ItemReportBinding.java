@@ -17,32 +17,28 @@ import app.model.report.WorkerListResponse;
  */
 public abstract class ItemReportBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat parent;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView reportSeenIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView reportSeenText;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final TextView countText;
-    /**
-     * Three parameters are stored under other names: parent becomes rootLayout, reportSeenIcon
-     * becomes iconImage and reportSeenText becomes titleText.
-     */
+    public final TextView timeText;
     public ItemReportBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayoutCompat parent
             , AppCompatImageView reportSeenIcon
             , TextView reportSeenText
             , TextView dateText
-            , TextView countText
+            , TextView timeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = parent;
-        this.iconImage = reportSeenIcon;
-        this.titleText = reportSeenText;
+        this.parent = parent;
+        this.reportSeenIcon = reportSeenIcon;
+        this.reportSeenText = reportSeenText;
         this.dateText = dateText;
-        this.countText = countText;
+        this.timeText = timeText;
     }
     // variables
     @Bindable

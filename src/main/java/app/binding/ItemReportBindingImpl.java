@@ -25,7 +25,7 @@ public class ItemReportBindingImpl extends ItemReportBinding {
     public static final IncludedLayouts includedLayouts = null;
     /**
      * Slots 3 to 5 are found by id, out of 6 in all. Slot 0 is the card root and slots 1 and 2 are
-     * the count and date texts, whose tags are cleared in the constructor.
+     * the time and date texts, whose tags are cleared in the constructor.
      */
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -52,12 +52,12 @@ public class ItemReportBindingImpl extends ItemReportBinding {
                 , (TextView) bindings[1]
 
         );
-        // The card root is kept only in this class. The superclass's rootLayout is the inner
+        // The card root is kept only in this class. The superclass's parent is the inner
         // layout from slot 3.
         this.rootCard = (MaterialCardView) bindings[0];
         this.rootCard.setTag(null);
         this.dateText.setTag(null);
-        this.countText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,9 +134,9 @@ public class ItemReportBindingImpl extends ItemReportBinding {
             reportUpdatedAt = DateUtils.normalizeDate(DateUtils.getDatePart(reportUpdatedAt));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // dateText gets the normalized date and countText gets the time.
+            // dateText gets the normalized date and timeText gets the time.
             TextViewBindingAdapter.setText(this.dateText, reportUpdatedAt);
-            TextViewBindingAdapter.setText(this.countText, reportDateFormatTime);
+            TextViewBindingAdapter.setText(this.timeText, reportDateFormatTime);
         }
     }
 

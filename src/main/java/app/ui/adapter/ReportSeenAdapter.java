@@ -88,22 +88,22 @@ public class ReportSeenAdapter extends RecyclerView.Adapter<ReportSeenAdapter.Re
 
             // A missing record, or any seen value other than 1, shows as not seen.
             if (seen == null || seen.getSeen() != 1) {
-                binding.titleText.setText(AppUtils.getStringById(R.string.not_seen));
-                binding.titleText.setTextColor(AppUtils.getColor(R.color.textColor_errorColor));
+                binding.reportSeenText.setText(AppUtils.getStringById(R.string.not_seen));
+                binding.reportSeenText.setTextColor(AppUtils.getColor(R.color.textColor_errorColor));
                 iconSrc = R.drawable.ic_visibility_off_black_24dp;
                 iconColor = R.color.textColor_errorColor;
             } else {
-                binding.titleText.setText(AppUtils.getStringById(R.string.seen));
-                binding.titleText.setTextColor(AppUtils.getColor(R.color.textColor_successColor));
+                binding.reportSeenText.setText(AppUtils.getStringById(R.string.seen));
+                binding.reportSeenText.setTextColor(AppUtils.getColor(R.color.textColor_successColor));
                 iconSrc = R.drawable.ic_remove_red_eye_black_24dp;
                 iconColor = R.color.textColor_successColor;
             }
-            binding.iconImage.setImageResource(iconSrc);
-            binding.iconImage.setColorFilter(AppUtils.getColor(iconColor));
+            binding.reportSeenIcon.setImageResource(iconSrc);
+            binding.reportSeenIcon.setColorFilter(AppUtils.getColor(iconColor));
 
             // The position is read at click time, not at bind time, so it reflects the row's
             // current place. It can be NO_POSITION (-1) while a layout is pending.
-            binding.rootLayout.setOnClickListener(view -> {
+            binding.parent.setOnClickListener(view -> {
                 if (listener != null) {
                     listener.onItemClick(getAdapterPosition(), report);
                 }

@@ -61,7 +61,7 @@ public class ReportListActivityTest extends AppTestBase {
         assertEquals(app().getString(R.string.not_seen), label(activity, 0));
         assertEquals(app().getString(R.string.seen), label(activity, 1));
 
-        ((ReportSeenAdapter.ReportViewHolder) activity.binding.reportRecycler.findViewHolderForAdapterPosition(0)).binding.rootLayout.performClick();
+        ((ReportSeenAdapter.ReportViewHolder) activity.binding.reportRecycler.findViewHolderForAdapterPosition(0)).binding.parent.performClick();
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowReportActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(activity.adapter.items.get(0).getId(), show.getLongExtra("reportId", 0));
@@ -101,6 +101,6 @@ public class ReportListActivityTest extends AppTestBase {
 
     private static String label(ReportListActivity activity, int position) {
         RecyclerView.ViewHolder row = activity.binding.reportRecycler.findViewHolderForAdapterPosition(position);
-        return row == null ? null : ((ReportSeenAdapter.ReportViewHolder) row).binding.titleText.getText().toString();
+        return row == null ? null : ((ReportSeenAdapter.ReportViewHolder) row).binding.reportSeenText.getText().toString();
     }
 }
