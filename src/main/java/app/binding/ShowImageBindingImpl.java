@@ -29,7 +29,7 @@ public class ShowImageBindingImpl extends ShowImageBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ShowImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 becomes the container and slot 1 becomes the PhotoView.
+        // Slot 2 becomes the close button and slot 1 becomes the PhotoView.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[2]
             , (com.github.chrisbanes.photoview.PhotoView) bindings[1]

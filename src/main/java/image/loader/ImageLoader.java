@@ -7,8 +7,4 @@ public interface ImageLoader {
      * Puts the image found at url into the given view.
      */
     public void loadImage(String url, ImageView imageView);
-
-    public default void load(String url, ImageView imageView) {
-        loadImage(url, imageView);
-    }
 }

@@ -78,11 +78,11 @@ public class SlideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int shapeType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // only the image view type gets a holder, any other type gets null
         RecyclerView.ViewHolder holder = null;
         // Only the image type gets a holder. Any other view type returns null.
-        if (shapeType == IndicatorType.IMAGE.getValue()) {
+        if (viewType == IndicatorType.IMAGE.getValue()) {
             AppCompatImageView image = new AppCompatImageView(viewGroup.getContext());
             image.setLayoutParams(layoutParams);
             holder = new SlideViewHolder(image);

@@ -25,7 +25,7 @@ public class SlideViewHolder extends RecyclerView.ViewHolder {
      */
     public void loadImage(String imagePath) {
         if (imagePath != null) {
-            ImageLoaderFactory.create().load(imagePath, imageView);
+            ImageLoaderFactory.create().loadImage(imagePath, imageView);
         }
     }
 }

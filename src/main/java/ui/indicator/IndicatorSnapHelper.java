@@ -23,9 +23,9 @@ public class IndicatorSnapHelper extends PagerSnapHelper {
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int target = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-        // Reports only a real snap (-1 means none) that is within the item count and differs from
+        // Reports only a real snap that is within the item count and differs from
         // the previous one.
-        if (target != -1 && lastSnapPosition != target && target < layoutManager.getItemCount()) {
+        if (target != RecyclerView.NO_POSITION && lastSnapPosition != target && target < layoutManager.getItemCount()) {
             listener.onPositionSnapped(target);
             lastSnapPosition = target;
         }

@@ -75,7 +75,7 @@ public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdap
                     .build()
                     .findFirst();
             if (product != null) {
-                ImageLoaderFactory.create().load(product.getImagePath(), productImage);
+                ImageLoaderFactory.create().loadImage(product.getImagePath(), productImage);
                 nameView.setText(product.getName());
                 // Appending "" turns the count into a String. If the count is an int, setText(int)
                 // would read it as a string resource id.

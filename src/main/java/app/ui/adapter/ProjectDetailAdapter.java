@@ -130,7 +130,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(ProjectDetails details) {
-            ImageLoaderFactory.create().load(details.getPreviewImage(), image);
+            ImageLoaderFactory.create().loadImage(details.getPreviewImage(), image);
         }
     }
 

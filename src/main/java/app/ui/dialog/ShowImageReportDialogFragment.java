@@ -62,7 +62,7 @@ public class ShowImageReportDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoaderFactory.create().load(imagePath,binding.photoView);
-        binding.container.setOnClickListener(v-> dismissAllowingStateLoss());
+        ImageLoaderFactory.create().loadImage(imagePath,binding.photoView);
+        binding.closeButton.setOnClickListener(v-> dismissAllowingStateLoss());
     }
 }

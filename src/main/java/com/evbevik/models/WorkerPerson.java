@@ -73,7 +73,7 @@ public class WorkerPerson {
          */
         @BindingAdapter("imageWorker")
         public static void loadImage(ImageView imageView, String avatarPath) {
-            ImageLoaderFactory.create().load(avatarPath, imageView);
+            ImageLoaderFactory.create().loadImage(avatarPath, imageView);
         }
 
         public String getPath() {

@@ -32,7 +32,7 @@ public class Product {
      */
     @BindingAdapter("imageProduct")
     public static void loadImage(ImageView imageView, String imagePath) {
-        ImageLoaderFactory.create().load(imagePath, imageView);
+        ImageLoaderFactory.create().loadImage(imagePath, imageView);
     }
 
     public Long getId() {
