@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,9 +97,8 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT in both dimensions. It is applied in onStart because the
-                    // window is in place by then.
-                    window.setLayout(-1, -1);
+                    // Applied in onStart because the window is in place by then.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
@@ -112,9 +110,9 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ViewModel viewModelTemp = ViewModelProviders.of(this).get(CityViewModel.class);
+        CityViewModel viewModelTemp = ViewModelProviders.of(this).get(CityViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModelTemp, "ViewModelProviders.of(th…ityViewModel::class.java]");
-        this.viewModel = (CityViewModel) viewModelTemp;
+        this.viewModel = viewModelTemp;
 
         View found = view.findViewById(R.id.fragmentCity_edt_searchInput);
         Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.f…mentCity_edt_searchInput)");
@@ -191,14 +189,14 @@ public final class CityDialog extends DialogFragment implements CityAdapter.OnCi
                                         CityAdapter target;
                                         List<City> cities;
                                         // Non-empty text triggers a normalized name search.
-                                        if (s != null && !Intrinsics.areEqual((Object) s.toString(), (Object) "")) {
+                                        if (s != null && !Intrinsics.areEqual(s.toString(), "")) {
                                             target = CityDialog.access$getCityAdapter$p(CityDialog.this);
                                             // normalize Arabic yeh, kaf and alef with madda before searching
                                             cities = CityDialog.access$getViewModel$p(CityDialog.this).findCitiesByName(CityDialog.access$getProvinceCode$p(CityDialog.this), StringsKt.replace(StringsKt.replace(StringsKt.replace(s.toString(), "\u064a", "\u06cc", false), "\u0643", "\u06a9", false), "\u0622", "\u0627", false));
                                         } else {
                                             // A null Editable gives "null" here, not "", so it
                                             // returns without changing the list.
-                                            if (!Intrinsics.areEqual((Object) String.valueOf(s), (Object) "")) {
+                                            if (!Intrinsics.areEqual(String.valueOf(s), "")) {
                                                 return;
                                             }
 

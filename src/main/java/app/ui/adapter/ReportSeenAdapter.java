@@ -87,7 +87,7 @@ public class ReportSeenAdapter extends RecyclerView.Adapter<ReportSeenAdapter.Re
                     .build().findUnique();
 
             // A missing record, or any seen value other than 1, shows as not seen.
-            if (seen == null || seen.getSeen() != 1) {
+            if (seen == null || seen.getSeen() != ReportSeen.SEEN_OK) {
                 binding.reportSeenText.setText(AppUtils.getStringById(R.string.not_seen));
                 binding.reportSeenText.setTextColor(AppUtils.getColor(R.color.textColor_errorColor));
                 iconSrc = R.drawable.ic_visibility_off_black_24dp;

@@ -25,7 +25,6 @@ import com.evbevik.models.centermessage.MessageModel;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 
@@ -155,7 +154,7 @@ public class AnswerMsgDialogFragment extends DialogFragment implements View.OnCl
                     }
                 };
         request.subscribeWith(observer);
-        disposables.add((Disposable) observer);
+        disposables.add(observer);
     }
 
     @Override

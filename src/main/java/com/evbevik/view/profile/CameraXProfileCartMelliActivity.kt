@@ -195,7 +195,7 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
 
 
 
-                        AppUtils.logError("length of tempFile  : " + file!!.length());
+                        AppUtils.logError("length of tempFile  : " + file.length());
                         val resizer = Resizer(this@CameraXProfileCartMelliActivity)
 
                         resizer.setSourceImage(resImg);
@@ -293,9 +293,9 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
             return
 
         // Check the x, y, and z coordinates from the SensorEvent.
-        val x = event!!.values[0]
-        val y = event!!.values[1]
-        val z = event!!.values[2]
+        val x = event.values[0]
+        val y = event.values[1]
+        val z = event.values[2]
 
         // When no rotation has been counted yet, record the current time as the
         // start time.

@@ -47,6 +47,7 @@ import com.evbevik.R;
 import com.evbevik.models.location.City;
 import com.evbevik.models.location.Province;
 import com.evbevik.view.home.MainActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -492,14 +493,14 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             AppUtils.logError("typePictureProfile: " + typePictureProfile);
             AppUtils.logError("requestCode       : " + requestCode);
             // 203 is the result of the crop screen
-            if (requestCode == 203 && typePictureProfile == 3) {// camera
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && typePictureProfile == 3) {// camera
                 Uri resultUri = ImageCropper.getResult(data).getUri();
                 String imagePath = resultUri.getPath();
                 File finalFile = new File(imagePath);
                 showAvater(finalFile);
             }
 
-            if (requestCode == 203 && typePictureProfile == 4) {// gallery
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && typePictureProfile == 4) {// gallery
 
                 Uri resultUri = ImageCropper.getResult(data).getUri();
                 String imagePath = resultUri.getPath();

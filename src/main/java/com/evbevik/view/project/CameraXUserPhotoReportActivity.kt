@@ -67,7 +67,7 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
     override fun onSensorChanged(event: SensorEvent?) {
         val sensor = event?.sensor
         if (sensor == null || sensor.type != Sensor.TYPE_ACCELEROMETER) return
-        val values = event!!.values
+        val values = event.values
         val x = values[0]
         val y = values[1]
         val z = values[2]

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -299,8 +300,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                     alertConfig.setPositiveText("\u0628\u0627\u0632\u06af\u0634\u062a");
                     alertConfig.setPositiveVisible(true);
                     alertConfig.setNegativeVisible(false);
-                    alertConfig.setMessageGravity(5);
-                    alertConfig.setTitleGravity(5);
+                    alertConfig.setMessageGravity(Gravity.RIGHT);
+                    alertConfig.setTitleGravity(Gravity.RIGHT);
                     alertConfig.setTypeface(Fonts.typeface);
                     alertConfig.setTitleIcon(R.drawable.ic_info_outline_black_24dp);
                     alertConfig.setPositiveIcon(R.drawable.ic_close_black_24dp);
@@ -414,7 +415,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 .findFirst();
         if (reportSeen != null) {
             AppUtils.logError("reportSeen.getType(): " + reportSeen.getType());
-            if (reportSeen.getType() == 3) {
+            if (reportSeen.getType() == ReportSeen.TYPE_END) {
                 AppUtils.logError("qqq");
                 binding.sendReportButton.setEnabled(false);
                 binding.getReportsButton.setEnabled(true);
@@ -574,8 +575,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 if (reportSeen == null) {
                     reportSeen = new ReportSeen();
                     reportSeen.setProjectId(projectId);
-                    reportSeen.setSeen(1);
-                    reportSeen.setType(1);
+                    reportSeen.setSeen(ReportSeen.SEEN_OK);
+                    reportSeen.setType(ReportSeen.TYPE_START);
                     reportSeen.setReportId(reportId);
                     reportSeen.setDate(DateUtils.getCurrentDate());
                     ModelRepository.getInstance().getReportSeens().put(reportSeen);
@@ -594,8 +595,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 // updateReportButton treats type 3 as closed for the day.
                 ReportSeen reportSeen = new ReportSeen();
                 reportSeen.setProjectId(projectId);
-                reportSeen.setSeen(1);
-                reportSeen.setType(3);
+                reportSeen.setSeen(ReportSeen.SEEN_OK);
+                reportSeen.setType(ReportSeen.TYPE_END);
                 reportSeen.setReportId(reportId);
                 reportSeen.setDate(DateUtils.getCurrentDate());
                 ModelRepository.getInstance().getReportSeens().put(reportSeen);
@@ -621,8 +622,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
     public final synchronized void setupLocationClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.enableAutoManage(this, 0 /* clientId */, this);
-        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
         googleApiClient = builder.build();
         googleApiClient.connect();
@@ -652,7 +653,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 // The code is compared as in the switch of startLocationUpdates, where SUCCESS is
                 // 0. Any other stored status sends the user back through the permission and
                 // settings path first.
-                if (locationStatus != null && locationStatus.getStatusCode() != 0) {
+                if (locationStatus != null && locationStatus.getStatusCode() != LocationSettingsStatusCodes.SUCCESS) {
                     requestLocationPermission();
                 } else if (binding.startExitButton.getText().toString().equals("\u067e\u0627\u06cc\u0627\u0646")) {
                     AppUtils.playOpenSound();

@@ -29,7 +29,7 @@ public class ViewIdGenerator {
   }
 
   public static int generateId() {
-    return Build.VERSION.SDK_INT < 17
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
         ? sequentialId()
         : View.generateViewId();
   }

@@ -181,8 +181,8 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
                     AppUtils.logError("IF insert new report");
                     reportSeen = new ReportSeen();
                     reportSeen.setProjectId(projectId);
-                    reportSeen.setSeen(0);
-                    reportSeen.setType(2);
+                    reportSeen.setSeen(ReportSeen.SEEN_NOT);
+                    reportSeen.setType(ReportSeen.TYPE_REPORT_NORMAL);
                     reportSeen.setReportId(record.getId());
                     reportSeen.setDate(record.getUpdatedAt());
                     ModelRepository.getInstance().getReportSeens().put(reportSeen);
@@ -194,8 +194,8 @@ public class ReportListActivity extends AppCompatActivity implements View.OnClic
                     AppUtils.logError("IF insert old report");
                     reportSeen = new ReportSeen();
                     reportSeen.setProjectId(projectId);
-                    reportSeen.setSeen(1);
-                    reportSeen.setType(2);
+                    reportSeen.setSeen(ReportSeen.SEEN_OK);
+                    reportSeen.setType(ReportSeen.TYPE_REPORT_NORMAL);
                     reportSeen.setReportId(record.getId());
                     reportSeen.setDate(record.getUpdatedAt());
                     ModelRepository.getInstance().getReportSeens().put(reportSeen);

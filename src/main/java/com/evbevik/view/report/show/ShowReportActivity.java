@@ -52,7 +52,7 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
 
             // For type 2 records the card shows only while the report status is 0 and hides at 2.
             // Any other status keeps the current visibility.
-            if (reportSeen.getType() == 2) {
+            if (reportSeen.getType() == ReportSeen.TYPE_REPORT_NORMAL) {
                 if (report != null) {
                     if (report.getStatus() == 0) {
                         binding.linearLayout.setVisibility(View.VISIBLE);
@@ -168,8 +168,8 @@ public class ShowReportActivity extends AppCompatActivity implements ShowReportL
 
 
         // Only an unseen record (0) is set to 1 and stored, so seen records are not written again.
-        if (reportSeen != null && reportSeen.getSeen() == 0) {
-            reportSeen.setSeen(1);
+        if (reportSeen != null && reportSeen.getSeen() == ReportSeen.SEEN_NOT) {
+            reportSeen.setSeen(ReportSeen.SEEN_OK);
             ModelRepository.getInstance().getReportSeens().put(reportSeen);
             AppUtils.logError("id=" + reportId + ", seen=" + reportSeen.getSeen());
         }
