@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class ProjectWorkerPivotCursor extends Cursor<ProjectWorkerPivot> {
-    public final static ProjectWorkerPivotInfo.ProjectWorkerPivotIdGetter factory = ProjectWorkerPivotInfo.idGetter;
+    public final static ProjectWorkerPivotInfo.ProjectWorkerPivotIdGetter idGetter = ProjectWorkerPivotInfo.idGetter;
     public final static int __ID_projectId = ProjectWorkerPivotInfo.projectIdProperty.id;
     public final static int __ID_workerId = ProjectWorkerPivotInfo.workerId.id;
 
@@ -18,7 +18,7 @@ public final class ProjectWorkerPivotCursor extends Cursor<ProjectWorkerPivot> {
 
     @Override
     public final long getId(ProjectWorkerPivot entity) {
-        return factory.getId(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

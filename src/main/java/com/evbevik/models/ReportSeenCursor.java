@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 import io.objectbox.internal.CursorFactory;
 
 public final class ReportSeenCursor extends Cursor<ReportSeen> {
-    public final static ReportSeenInfo.ReportSeenIdGetter factory = ReportSeenInfo.idGetter;
+    public final static ReportSeenInfo.ReportSeenIdGetter idGetter = ReportSeenInfo.idGetter;
     public final static int __ID_date = ReportSeenInfo.dateProperty.id;
     public final static int __ID_projectId = ReportSeenInfo.projectIdProperty.id;
     public final static int __ID_reportId = ReportSeenInfo.reportIdProperty.id;
@@ -21,7 +21,7 @@ public final class ReportSeenCursor extends Cursor<ReportSeen> {
 
     @Override
     public final long getId(ReportSeen entity) {
-        return factory.getId(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

@@ -11,7 +11,7 @@ import io.objectbox.internal.CursorFactory;
  * ObjectBox DAO to persist data for entity {@link WorkerPerson}.
  */
 public final class WorkerPersonCursor extends Cursor<WorkerPerson> {
-    public final static WorkerPersonInfo.WorkerPersonIdGetter factory = WorkerPersonInfo.idGetter;
+    public final static WorkerPersonInfo.WorkerPersonIdGetter idGetter = WorkerPersonInfo.idGetter;
     public final static int __ID_firstName = WorkerPersonInfo.firstName.id;
     public final static int __ID_lastName = WorkerPersonInfo.lastName.id;
     public final static int __ID_gender = WorkerPersonInfo.gender.id;
@@ -26,7 +26,7 @@ public final class WorkerPersonCursor extends Cursor<WorkerPerson> {
 
     @Override
     public final long getId(WorkerPerson entity) {
-        return factory.getId(entity);
+        return idGetter.getId(entity);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class WorkerPersonCursor extends Cursor<WorkerPerson> {
         // Strings go in a first call on the same cursor, and its result is ignored. Only the
         // second call returns the id, so this order has to stay. Null strings carry slot id 0 and
         // are skipped.
-        collect400000(cursor, 0, 1,
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id1, firstName, __id2, lastName, __id6, birthday, __id7, avatarPath);
 
         Long workerId = entity.getWorkerId();
@@ -53,7 +53,7 @@ public final class WorkerPersonCursor extends Cursor<WorkerPerson> {
         int __id5 = cityId != null ? __ID_cityId : 0;
         // A null workerId is sent as 0, so the store inserts a row and assigns a new id. Gender is
         // always written; a null province or city is left out.
-        long __assignedId = collect004000(cursor, workerId != null ? workerId : 0, 2,
+        long __assignedId = collect004000(cursor, workerId != null ? workerId : 0, PUT_FLAG_COMPLETE,
                 __id4, __id4 != 0 ? provinceId : 0,
                 __id5, __id5 != 0 ? cityId : 0,
                 __ID_gender, entity.getGender(),

@@ -14,7 +14,7 @@ public final class MessageModelCursor extends Cursor<MessageModel> {
     /**
      * Reads the id from a MessageModel for the base cursor.
      */
-    public final static MessageModelTable.MessageKeyExtractor factory = MessageModelTable.keyExtractor;
+    public final static MessageModelTable.MessageKeyExtractor idGetter = MessageModelTable.keyExtractor;
     public final static int __ID_messageBody = MessageModelTable.messageBodyProperty.id;
     public final static int __ID_messageResponse = MessageModelTable.messageResponseProperty.id;
     public final static int __ID_time = MessageModelTable.timeProperty.id;
@@ -30,7 +30,7 @@ public final class MessageModelCursor extends Cursor<MessageModel> {
 
     @Override
     public final long getId(MessageModel entity) {
-        return factory.getId(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

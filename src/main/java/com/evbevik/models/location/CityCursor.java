@@ -41,11 +41,11 @@ public final class CityCursor extends Cursor<City> {
     public final long put(City entity) {
         String name = entity.getName();
         // Offset 0 leaves the column unset, so a null name is skipped rather than stored.
-        int delineNameRowPos = name != null ? nameOffset : 0;
+        int nameColumn = name != null ? nameOffset : 0;
 
         // provinceId is a primitive, so it is always written, even when it is 0.
-        long f3 = collect313311(cursor, entity.getCode(), 3,
-                delineNameRowPos, name, 0, null,
+        long assignedId = collect313311(cursor, entity.getCode(), 3,
+                nameColumn, name, 0, null,
                 0, null, 0, null,
                 provinceIdOffset, entity.getProvinceId(),
                 0, 0L, 0, 0L,
@@ -53,9 +53,9 @@ public final class CityCursor extends Cursor<City> {
                 0, 0.0F, 0, 0.0);
 
 
-        entity.setCode(f3);
+        entity.setCode(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

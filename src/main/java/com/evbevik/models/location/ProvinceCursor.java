@@ -41,18 +41,18 @@ public final class ProvinceCursor extends Cursor<Province> {
         String name = entity.getName();
         // A null name gets offset 0 and is left out of the write. Name is the only column stored
         // besides the id.
-        int delineNameRowPos = name != null ? nameOffset : 0;
+        int nameColumn = name != null ? nameOffset : 0;
 
-        long f3 = collect313311(cursor, entity.getCode(), 3,
-                delineNameRowPos, name, 0, null,
+        long assignedId = collect313311(cursor, entity.getCode(), 3,
+                nameColumn, name, 0, null,
                 0, null, 0, null,
                 0, 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
-        entity.setCode(f3);
+        entity.setCode(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

@@ -38,28 +38,28 @@ public final class CityIdCursor extends Cursor<CityId> {
     @Override
     public final long put(CityId entity) {
         String geoCity = entity.getGeoCity();
-        int delineGeoCityRowPos = geoCity != null ? geoCityOffset : 0;
+        int geoCityColumn = geoCity != null ? geoCityOffset : 0;
 
         String geoState = entity.getGeoState();
-        int delineGeoStateRowPos = geoState != null ? geoStateOffset : 0;
+        int geoStateColumn = geoState != null ? geoStateOffset : 0;
 
         Long projectId = entity.getProjectId();
         // A null projectId gets offset 0, so its column is skipped. The Long is unboxed only when
         // the offset is nonzero, so a null never throws.
-        int delineProjectIdRowPos = projectId != null ? projectIdOffset : 0;
+        int projectIdColumn = projectId != null ? projectIdOffset : 0;
 
         Long id = entity.getId();
-        long f3 = collect313311(cursor, id != null ? id : 0, 3,
-                delineGeoCityRowPos, geoCity,
-                delineGeoStateRowPos, geoState,
+        long assignedId = collect313311(cursor, id != null ? id : 0, 3,
+                geoCityColumn, geoCity,
+                geoStateColumn, geoState,
                 0, null, 0, null,
-                delineProjectIdRowPos, delineProjectIdRowPos != 0 ? projectId : 0,
+                projectIdColumn, projectIdColumn != 0 ? projectId : 0,
                 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
 
-        return f3;
+        return assignedId;
     }
 }

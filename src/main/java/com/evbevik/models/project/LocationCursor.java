@@ -41,18 +41,18 @@ public final class LocationCursor extends Cursor<Location> {
         Long id = entity.getId();
         String name = entity.getName();
         // A null name gets offset 0, and its column is skipped.
-        int delineNameRowPos = name != null ? nameOffset : 0;
+        int nameColumn = name != null ? nameOffset : 0;
 
-        long f3 = collect313311(cursor, id != null ? id : 0, 3,
-                delineNameRowPos, name, 0, null,
+        long assignedId = collect313311(cursor, id != null ? id : 0, 3,
+                nameColumn, name, 0, null,
                 0, null, 0, null,
                 0, 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

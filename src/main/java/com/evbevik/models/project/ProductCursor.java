@@ -41,23 +41,23 @@ public final class ProductCursor extends Cursor<Product> {
     public final long put(Product entity) {
         Long id = entity.getId();
         String name = entity.getName();
-        int delineNameRowPos = name != null ? nameOffset : 0;
+        int nameColumn = name != null ? nameOffset : 0;
 
         String imagePath = entity.getImagePath();
         // Each null string gets offset 0, so its column is skipped rather than stored.
-        int delineImagePathRowPos = imagePath != null ? imagePathOffset : 0;
+        int imagePathColumn = imagePath != null ? imagePathOffset : 0;
 
-        long f3 = collect313311(cursor, id != null ? id : 0, 3,
-                delineNameRowPos, name,
-                delineImagePathRowPos, imagePath,
+        long assignedId = collect313311(cursor, id != null ? id : 0, 3,
+                nameColumn, name,
+                imagePathColumn, imagePath,
                 0, null, 0, null,
                 0, 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

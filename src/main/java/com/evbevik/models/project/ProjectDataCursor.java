@@ -51,61 +51,61 @@ public final class ProjectDataCursor extends Cursor<ProjectData> {
         String code = entity.getCode();
         // Every nullable property follows the same rule: null gives offset 0, and that column is
         // left out of the write.
-        int delineCodeRowPos = code != null ? codeOffset : 0;
+        int codeColumn = code != null ? codeOffset : 0;
         String createdAt = entity.getCreatedAt();
-        int delineCreatedAtRowPos = createdAt != null ? createdAtOffset : 0;
+        int createdAtColumn = createdAt != null ? createdAtOffset : 0;
         String description = entity.getDescription();
-        int delineDescriptionRowPos = description != null ? descriptionOffset : 0;
+        int descriptionColumn = description != null ? descriptionOffset : 0;
         String endDate = entity.getEndDate();
-        int delineEndDateRowPos = endDate != null ? endDateOffset : 0;
+        int endDateColumn = endDate != null ? endDateOffset : 0;
         // Each call takes at most four strings, so the eight strings here need two chunks. The
         // final call takes the last string and the three Longs.
-        collect400000(cursor, 0L, 1,
-                delineCodeRowPos, code,
-                delineCreatedAtRowPos, createdAt,
-                delineDescriptionRowPos, description,
-                delineEndDateRowPos, endDate);
+        collect400000(cursor, 0L, PUT_FLAG_FIRST,
+                codeColumn, code,
+                createdAtColumn, createdAt,
+                descriptionColumn, description,
+                endDateColumn, endDate);
 
         String name = entity.getName();
-        int delineNameRowPos = name != null ? nameOffset : 0;
+        int nameColumn = name != null ? nameOffset : 0;
         String previewText = entity.getPreviewText();
-        int delinePreviewTextRowPos = previewText != null ? previewTextOffset : 0;
+        int previewTextColumn = previewText != null ? previewTextOffset : 0;
         String previewImage = entity.getPreviewImage();
-        int delinePreviewImageRowPos = previewImage != null ? previewImageOffset : 0;
+        int previewImageColumn = previewImage != null ? previewImageOffset : 0;
         String startDate = entity.getStartDate();
-        int delineStartDateRowPos = startDate != null ? startDateOffset : 0;
+        int startDateColumn = startDate != null ? startDateOffset : 0;
         collect400000(cursor, 0L, 0,
-                delineNameRowPos, name,
-                delinePreviewTextRowPos, previewText,
-                delinePreviewImageRowPos, previewImage,
-                delineStartDateRowPos, startDate);
+                nameColumn, name,
+                previewTextColumn, previewText,
+                previewImageColumn, previewImage,
+                startDateColumn, startDate);
 
         Long id = entity.getId();
 
         String updatedAt = entity.getUpdatedAt();
-        int delineUpdatedAtRowPos = updatedAt != null ? updatedAtOffset : 0;
+        int updatedAtColumn = updatedAt != null ? updatedAtOffset : 0;
 
         Long active = entity.getActive();
-        int delineActiveRowPos = active != null ? activeOffset : 0;
+        int activeColumn = active != null ? activeOffset : 0;
 
         Long brandId = entity.getBrandId();
-        int delineBrandIdRowPos = brandId != null ? brandIdOffset : 0;
+        int brandIdColumn = brandId != null ? brandIdOffset : 0;
 
-        Long customType = entity.getProjectType();
-        int delineCustomTypeRowPos = customType != null ? projectTypeOffset : 0;
+        Long projectType = entity.getProjectType();
+        int projectTypeColumn = projectType != null ? projectTypeOffset : 0;
 
         // Each Long is unboxed only when its offset is nonzero, so a null active, brandId or
         // projectType never throws. A null id is sent as 0.
-        long f3 = collect313311(cursor, id != null ? id : 0, 2,
-                delineUpdatedAtRowPos, updatedAt, 0, null,
+        long assignedId = collect313311(cursor, id != null ? id : 0, PUT_FLAG_COMPLETE,
+                updatedAtColumn, updatedAt, 0, null,
                 0, null, 0, null,
-                delineActiveRowPos, delineActiveRowPos != 0 ? active : 0,
-                delineBrandIdRowPos, delineBrandIdRowPos != 0 ? brandId : 0,
-                delineCustomTypeRowPos, delineCustomTypeRowPos != 0 ? customType : 0,
+                activeColumn, activeColumn != 0 ? active : 0,
+                brandIdColumn, brandIdColumn != 0 ? brandId : 0,
+                projectTypeColumn, projectTypeColumn != 0 ? projectType : 0,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
         // Runs before the to-many step, so the entity carries this box store together with its new
         // id.
         attachBoxStore(entity);
@@ -113,14 +113,13 @@ public final class ProjectDataCursor extends Cursor<ProjectData> {
         List<Product> products = entity.getProducts();
         // Runs after setId, so the products relation sees the id just assigned.
         checkApplyToManyToDb(products, Product.class);
-        return f3;
+        return assignedId;
     }
 
     /**
-     * The parameter named boxStore is the entity. The store assigned is the one this cursor was
-     * created with.
+     * The store assigned is the one this cursor was created with.
      */
-    public final void attachBoxStore(ProjectData boxStore) {
-        boxStore.__boxStore = boxStoreForEntities;
+    public final void attachBoxStore(ProjectData entity) {
+        entity.__boxStore = boxStoreForEntities;
     }
 }

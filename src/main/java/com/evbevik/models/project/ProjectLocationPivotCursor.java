@@ -41,22 +41,22 @@ public final class ProjectLocationPivotCursor extends Cursor<ProjectLocationPivo
     public final long put(ProjectLocationPivot entity) {
         Long id = entity.getId();
         Long projectId = entity.getProjectId();
-        int delineProjectIdRowPos = projectId != null ? projectIdOffset : 0;
+        int projectIdColumn = projectId != null ? projectIdOffset : 0;
 
         Long locationId = entity.getLocationId();
-        int delineLocationIdRowPos = locationId != null ? locationIdOffset : 0;
+        int locationIdColumn = locationId != null ? locationIdOffset : 0;
 
         // A null projectId or locationId gets offset 0 and is skipped. Each value is unboxed only
         // when its offset is nonzero, so nulls never throw.
-        long f3 = collect004000(cursor, id != null ? id : 0, 3,
-                delineProjectIdRowPos, delineProjectIdRowPos != 0 ? projectId : 0,
-                delineLocationIdRowPos, delineLocationIdRowPos != 0 ? locationId : 0,
+        long assignedId = collect004000(cursor, id != null ? id : 0, 3,
+                projectIdColumn, projectIdColumn != 0 ? projectId : 0,
+                locationIdColumn, locationIdColumn != 0 ? locationId : 0,
                 0, 0L,
                 0, 0L);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

@@ -41,22 +41,22 @@ public final class ProjectProductPivotCursor extends Cursor<ProjectProductPivot>
     public final long put(ProjectProductPivot entity) {
         Long id = entity.getId();
         Long projectId = entity.getProjectId();
-        int delineProjectIdRowPos = projectId != null ? projectIdOffset : 0;
+        int projectIdColumn = projectId != null ? projectIdOffset : 0;
 
         Long productId = entity.getProductId();
-        int delineProductIdRowPos = productId != null ? productIdOffset : 0;
+        int productIdColumn = productId != null ? productIdOffset : 0;
 
         // A null projectId or productId gets offset 0 and is skipped. Values are unboxed only when
         // the offset is nonzero, so nulls never throw.
-        long f3 = collect004000(cursor, id != null ? id : 0, 3,
-                delineProjectIdRowPos, delineProjectIdRowPos != 0 ? projectId : 0,
-                delineProductIdRowPos, delineProductIdRowPos != 0 ? productId : 0,
+        long assignedId = collect004000(cursor, id != null ? id : 0, 3,
+                projectIdColumn, projectIdColumn != 0 ? projectId : 0,
+                productIdColumn, productIdColumn != 0 ? productId : 0,
                 0, 0L,
                 0, 0L);
 
-        entity.setId(f3);
+        entity.setId(assignedId);
 
-        return f3;
+        return assignedId;
     }
 
 }

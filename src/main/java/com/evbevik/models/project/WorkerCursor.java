@@ -9,19 +9,19 @@ import io.objectbox.internal.CursorFactory;
 
 public final class WorkerCursor extends Cursor<Worker> {
 
-    public static final WorkerTable.WorkerKeyExtractor idProperty = WorkerTable.keyExtractor;
+    public static final WorkerTable.WorkerKeyExtractor idGetter = WorkerTable.keyExtractor;
 
     /**
      * Each column id is sent to put() only when the matching value is non-null. Otherwise the
      * column id is 0 and the value slot is null or 0L, so that field is skipped.
      */
-    public static final int valueColumnD = WorkerTable.statusProperty.id;
+    public static final int statusOffset = WorkerTable.statusProperty.id;
 
-    public static final int valueColumnB = WorkerTable.locationIdProperty.id;
+    public static final int locationIdOffset = WorkerTable.locationIdProperty.id;
 
-    public static final int nameColumn = WorkerTable.supervisorNameProperty.id;
+    public static final int supervisorNameOffset = WorkerTable.supervisorNameProperty.id;
 
-    public static final int valueColumnC = WorkerTable.projectIdProperty.id;
+    public static final int projectIdOffset = WorkerTable.projectIdProperty.id;
 
     public WorkerCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, WorkerTable.instance, boxStore);
@@ -29,26 +29,26 @@ public final class WorkerCursor extends Cursor<Worker> {
 
     @Override
     public final long getId(Worker worker) {
-        return idProperty.getId(worker);
+        return idGetter.getId(worker);
     }
 
     @Override
     public final long put(Worker entity) {
         // A null id is sent as 0L, which ObjectBox treats as a new object and gives a fresh id.
         Long id = entity.getId();
-        String entityId = entity.getSupervisorName();
-        int name = entityId != null ? nameColumn : 0;
-        Long statusText = entity.getStatus();
-        int valueC = statusText != null ? valueColumnD : 0;
-        Long projectFactor = entity.getLocationId();
-        int location = (projectFactor != null ? valueColumnB : 0);
+        String supervisorName = entity.getSupervisorName();
+        int supervisorNameColumn = supervisorName != null ? supervisorNameOffset : 0;
+        Long status = entity.getStatus();
+        int statusColumn = status != null ? statusOffset : 0;
+        Long locationId = entity.getLocationId();
+        int locationIdColumn = (locationId != null ? locationIdOffset : 0);
         Long projectId = entity.getProjectId();
-        int project = (projectId != null ? valueColumnC : 0);
-        long currentTimeMillis = Cursor.collect313311(cursor, id != null ? id : 0L, 3, name, entityId, 0, null, 0, null, 0, null, valueC, valueC != 0 ? statusText : 0L, location, location != 0 ? projectFactor : 0L, project, project != 0 ? projectId : 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
+        int projectIdColumn = (projectId != null ? projectIdOffset : 0);
+        long assignedId = Cursor.collect313311(cursor, id != null ? id : 0L, 3, supervisorNameColumn, supervisorName, 0, null, 0, null, 0, null, statusColumn, statusColumn != 0 ? status : 0L, locationIdColumn, locationIdColumn != 0 ? locationId : 0L, projectIdColumn, projectIdColumn != 0 ? projectId : 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
         // The id returned by the store is written back, so later puts of this entity update the
         // same row.
-        entity.setId(currentTimeMillis);
-        return currentTimeMillis;
+        entity.setId(assignedId);
+        return assignedId;
     }
 
     public static final class WorkerCursorFactory implements CursorFactory<Worker> {
