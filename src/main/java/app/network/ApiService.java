@@ -100,9 +100,7 @@ public final class ApiService {
         builder.addFormDataPart("project_id", id);
         builder.addFormDataPart("status", status);
 
-        MultipartBody requestBody = builder.build();
-
-        return RetrofitClient.getApi().acceptProject(requestBody)
+        return RetrofitClient.getApi().acceptProject(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -240,9 +238,7 @@ public final class ApiService {
         builder.addFormDataPart("report_id", reportId);
         builder.addFormDataPart("description", description);
 
-        MultipartBody requestBody = builder.build();
-
-        return RetrofitClient.getApi().confirmReport(requestBody)
+        return RetrofitClient.getApi().confirmReport(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -25,8 +25,7 @@ public class ProfileViewModel extends ViewModel {
      * Looks up a city by its code through ModelRepository, matched on CityTable.codeProperty.
      */
     public City getCity(long code) {
-        ModelRepository repo = ModelRepository.getInstance();
-        return repo.getCities().query()
+        return ModelRepository.getInstance().getCities().query()
                 .equal(CityTable.codeProperty, code)
                 .build().findFirst();
     }
@@ -88,8 +87,7 @@ public class ProfileViewModel extends ViewModel {
      * Looks up a province by its code, matched on ProvinceTable.codeProperty.
      */
     public Province getProvince(long code) {
-        ModelRepository repo = ModelRepository.getInstance();
-        return repo.getProvinces().query()
+        return ModelRepository.getInstance().getProvinces().query()
                 .equal(ProvinceTable.codeProperty, code).build().findFirst();
     }
 

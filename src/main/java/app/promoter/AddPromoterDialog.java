@@ -69,15 +69,11 @@ public class AddPromoterDialog extends DialogFragment implements View.OnClickLis
             AppUtils.showMessage("\u062b\u0628\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
             listener.onPromoterAdded("success");
         } else if (response.getStatus() == -2) {
-            String message = "\u067e\u0631\u0648\u0645\u0648\u062a\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0642\u0628\u0644\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647 \u0627\u0633\u062a";
-            AppUtils.showMessage(message);
+            AppUtils.showMessage("\u067e\u0631\u0648\u0645\u0648\u062a\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0642\u0628\u0644\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f\u0647 \u0627\u0633\u062a");
         } else if (response.getStatus() == -4) {
-            String message = "\u067e\u0631\u0648\u0645\u0648\u062a\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f";
-            AppUtils.showMessage(message);
+            AppUtils.showMessage("\u067e\u0631\u0648\u0645\u0648\u062a\u0631 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
         } else if (response.getStatus() == -5) {
-            String message = "\u0645\u06a9\u0627\u0646 \u062a\u062e\u0635\u06cc\u0635 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a";
-
-            AppUtils.showMessage(message);
+            AppUtils.showMessage("\u0645\u06a9\u0627\u0646 \u062a\u062e\u0635\u06cc\u0635 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a");
         } else {
             // any other status leaves the dialog open
             return;

@@ -39,8 +39,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR, -hours);
         Date date = calendar.getTime();
-        String formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-        return formatDate;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
 
@@ -50,8 +49,7 @@ public class DateUtils {
     }
 
     public static long toMillis(int year, int month, int day) {
-        JalaliCalendar jalaliCalendar = new JalaliCalendar(year, month, day);
-        return jalaliCalendar.toGregorian().getTimeInMillis();
+        return new JalaliCalendar(year, month, day).toGregorian().getTimeInMillis();
     }
 
     /**

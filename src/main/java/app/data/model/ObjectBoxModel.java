@@ -69,7 +69,7 @@ public class ObjectBoxModel
 	}
 
 	/**
-	 * Each entity's b pair repeats the pair of its highest-numbered property. Here that is
+	 * Each entity's lastPropertyId pair repeats the pair of its highest-numbered property. Here that is
 	 * sendNotif, with 9 and the same long.
 	 */
 	public static void defineMessageModel(ModelBuilder modelBuilder)
@@ -185,8 +185,8 @@ public class ObjectBoxModel
 		entityBuilder.lastPropertyId(7, 4588283844275715213L);
 		entityBuilder.flags(1);
 		ModelBuilder.PropertyBuilder propertyBuilder = entityBuilder.property("id", 6);
-		// Property numbers 2, 3 and 7 leave gaps. The b pair follows 7, the highest, not the count
-		// of three.
+		// Property numbers 2, 3 and 7 leave gaps. The lastPropertyId pair follows 7, the highest,
+		// not the count of three.
 		propertyBuilder.id(2, 2062741935995533255L);
 		propertyBuilder.flags(131);
 		propertyBuilder = entityBuilder.property("name", 9);
@@ -234,7 +234,7 @@ public class ObjectBoxModel
 		propertyBuilder.id(11, 4441950074568550168L);
 		propertyBuilder = entityBuilder.property("updatedAt", 9);
 		propertyBuilder.id(12, 7665587629930315208L);
-		// The trailing pair equals the one defineProduct passes to a, which ties products to the
+		// The trailing pair equals the one defineProduct passes to id, which ties products to the
 		// Product entity.
 		entityBuilder.relation("products", 6, 7260975730153803669L, 12, 5097363213283831479L);
 		entityBuilder.entityDone();
@@ -280,7 +280,7 @@ public class ObjectBoxModel
 	{
 		ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Worker");
 		// Property numbers here run from 9 to 13. supervisorName (13) is declared before projectId
-		// (12), and b follows 13.
+		// (12), and lastPropertyId follows 13.
 		entityBuilder.id(25, 836446661374230628L);
 		entityBuilder.lastPropertyId(13, 3565549073911723944L);
 		entityBuilder.flags(1);

@@ -56,8 +56,7 @@ public class ShowReportViewModel extends ViewModel {
                         if (images.body() != null && info.body() != null) {
                             // Only the first entry of the report list is used, and an empty data
                             // list would throw here.
-                            ReportListResponse.ProjectReport data = info.body().getData().get(0);
-                            bundle.setProjectReport(data);
+                            bundle.setProjectReport(info.body().getData().get(0));
                             bundle.setReportImages(images.body().getData());
                         }
                     }
@@ -116,8 +115,7 @@ public class ShowReportViewModel extends ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        String msg = "ShowReportViewModel error -> " + e.toString();
-                        AppUtils.logError(msg);
+                        AppUtils.logError("ShowReportViewModel error -> " + e.toString());
                     }
                 };
         single.subscribeWith(observer);

@@ -67,8 +67,7 @@ public class WorkerListViewModel extends ViewModel {
                             syncWorkers(body, projectId);
                             listener.onWorkersUpdated();
                         } else {
-                            String msg = "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-                            AppUtils.showMessage(msg);
+                            AppUtils.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
                             listener.onWorkersUpdated();
                         }
                     }

@@ -94,9 +94,7 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
         }
         val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "EDIT_IMG_$timestamp.jpg"
-        val file: File = File(mediaDir, imageFileName)
-
-        return file
+        return File(mediaDir, imageFileName)
     }
 
     private fun startCamera() {
@@ -129,10 +127,7 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
                 parent.removeView(texture)
                 parent.addView(texture)
 
-                val surfaceTexture = it.surfaceTexture
-
-
-                texture.surfaceTexture = surfaceTexture
+                texture.surfaceTexture = it.surfaceTexture
 
 
                 correctPreviewRotation()
@@ -153,11 +148,7 @@ class CameraXProfileCartMelliActivity : AppCompatActivity(), LifecycleOwner, Sen
                     if (!exists() && !mkdirs()) mkdirs()
                 }
                 val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-                val systemTime = "IMG_$timestamp"
-
-                val f = "${mediaDir.path}${File.separator}$systemTime.jpg"
-
-                val file = File(f)
+                val file = File("${mediaDir.path}${File.separator}IMG_$timestamp.jpg")
 
                 imageCapture.takePicture(file, object : ImageCapture.OnImageSavedListener {
 

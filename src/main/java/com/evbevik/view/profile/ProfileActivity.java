@@ -485,8 +485,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 File fileSelected = AppUtils.getFileFromUri(data.getData());
                 // A picked image the media store no longer holds gives no file and is ignored.
                 if (fileSelected != null) {
-                    Uri destinationFile = Uri.fromFile(fileSelected);
-                    startCrop(destinationFile);
+                    startCrop(Uri.fromFile(fileSelected));
                 }
             }
 
@@ -626,8 +625,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 binding.yearPicker.setValue(year);
                 binding.monthPicker.setValue(month);
                 binding.dayPicker.setValue(day);
-                String state = user.getState() + "";
-                String city = user.getCity() + "";
 
                 locationProvince = user.getState();
                 locationCity = user.getCity();

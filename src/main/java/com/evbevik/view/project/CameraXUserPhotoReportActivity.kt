@@ -179,8 +179,7 @@ class CameraXUserPhotoReportActivity : AppCompatActivity(), LifecycleOwner, Sens
     }
 
     private fun createOutputFile(): File {
-        val context: Context = this
-        val mediaDir = File(context.externalCacheDir, "RpsPrm")
+        val mediaDir = File(externalCacheDir, "RpsPrm")
         if (!mediaDir.exists() && !mediaDir.mkdirs()) {
             mediaDir.mkdirs()
         }

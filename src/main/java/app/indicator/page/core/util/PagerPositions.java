@@ -81,11 +81,9 @@ public class PagerPositions {
       return 0;
     }
 
-    int pos = pagerLayout.getOrientation() == Orientation.HORIZONTAL
+    return pagerLayout.getOrientation() == Orientation.HORIZONTAL
         ? horizontalOffset(pagerLayout, position)
         : verticalOffset(pagerLayout, position);
-
-    return pos;
   }
 
   /**
