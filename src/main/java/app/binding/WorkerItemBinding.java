@@ -37,15 +37,15 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
     @NonNull
     public final TextView fullNameText;
     @NonNull
-    public final LinearLayout birthDateContainer;
+    public final LinearLayout locationLayout;
     @NonNull
-    public final TextView birthDateText;
+    public final TextView cityText;
     @NonNull
-    public final TextView birthText;
+    public final TextView provinceText;
     @NonNull
-    public final LinearLayout noteContainer;
+    public final LinearLayout birthdayLayout;
     @NonNull
-    public final TextView noteText;
+    public final TextView birthdayText;
 
     public WorkerItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -61,16 +61,16 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
         this.mboundView0.setTag(null);
         this.fullNameText = (TextView) bindings[2];
         this.fullNameText.setTag(null);
-        this.birthDateContainer = (LinearLayout) bindings[3];
-        this.birthDateContainer.setTag(null);
-        this.birthDateText = (TextView) bindings[4];
-        this.birthDateText.setTag(null);
-        this.birthText = (TextView) bindings[5];
-        this.birthText.setTag(null);
-        this.noteContainer = (LinearLayout) bindings[6];
-        this.noteContainer.setTag(null);
-        this.noteText = (TextView) bindings[7];
-        this.noteText.setTag(null);
+        this.locationLayout = (LinearLayout) bindings[3];
+        this.locationLayout.setTag(null);
+        this.cityText = (TextView) bindings[4];
+        this.cityText.setTag(null);
+        this.provinceText = (TextView) bindings[5];
+        this.provinceText.setTag(null);
+        this.birthdayLayout = (LinearLayout) bindings[6];
+        this.birthdayLayout.setTag(null);
+        this.birthdayText = (TextView) bindings[7];
+        this.birthdayText.setTag(null);
         this.avatar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -136,10 +136,10 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
         WorkerPerson personWorkerPerson = workerPerson;
         long workerPersonDirtyFlags = dirtyFlags & 0x3L;
         String personBirthday;
-        int noteVisibility;
+        int birthdayVisibility;
         String personFullName;
         String personCityName;
-        int birthDateVisibility;
+        int locationVisibility;
         String personAvatar;
         boolean personHasBirthday;
         String personProvinceName;
@@ -187,16 +187,15 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= personProvinceIsEmpty ? 0x80L : 0x40L;
             }
-            // A missing birthday hides noteContainer. A missing province id hides
-            // birthDateContainer.
-            noteVisibility = personBirthdayIsEmpty ? View.GONE : View.VISIBLE;
-            birthDateVisibility = personProvinceIsEmpty ? View.GONE : View.VISIBLE;
+            // A missing birthday hides birthdayLayout. A missing province id hides locationLayout.
+            birthdayVisibility = personBirthdayIsEmpty ? View.GONE : View.VISIBLE;
+            locationVisibility = personProvinceIsEmpty ? View.GONE : View.VISIBLE;
             personFullName = personFirstNameWithSpace + (personLastName == null ? "" : personLastName);
         } else {
             personFullName = null;
             personAvatar = null;
-            birthDateVisibility = 0;
-            noteVisibility = 0;
+            locationVisibility = 0;
+            birthdayVisibility = 0;
             personCityName = null;
             personProvinceName = null;
             personBirthday = null;
@@ -205,18 +204,18 @@ public class WorkerItemBinding extends WorkerPersonBinding  {
         // the birthday is formatted only when the worker has one
         String personBirthdayFormatted = (dirtyFlags & 0x8L) != 0 ? DateUtils.formatDate(DateUtils.getDatePart(personBirthday), 100) : null;
         long textDirtyFlags = dirtyFlags & 0x3L;
-        // With a birthday, the note shows the date formatted by DateUtils. Without one, it shows
+        // With a birthday, the text shows the date formatted by DateUtils. Without one, it shows
         // the fixed string literal.
-        String noteTextValue = textDirtyFlags != 0
+        String birthdayTextValue = textDirtyFlags != 0
                 ? personHasBirthday ? personBirthdayFormatted
                 : "\u062a\u0627\u0631\u06cc\u062e \u062a\u0648\u0644\u062f \u0646\u062f\u0627\u0631\u062f" : null;
         if (textDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.fullNameText, personFullName);
-            this.birthDateContainer.setVisibility(birthDateVisibility);
-            TextViewBindingAdapter.setText(this.birthDateText, personCityName);
-            TextViewBindingAdapter.setText(this.birthText, personProvinceName);
-            this.noteContainer.setVisibility(noteVisibility);
-            TextViewBindingAdapter.setText(this.noteText, noteTextValue);
+            this.locationLayout.setVisibility(locationVisibility);
+            TextViewBindingAdapter.setText(this.cityText, personCityName);
+            TextViewBindingAdapter.setText(this.provinceText, personProvinceName);
+            this.birthdayLayout.setVisibility(birthdayVisibility);
+            TextViewBindingAdapter.setText(this.birthdayText, birthdayTextValue);
             // The loader is called with null when the person or its avatar is absent.
             WorkerPerson.Avatar.loadImage(this.avatar, personAvatar);
         }
