@@ -24,15 +24,15 @@ public abstract class ItemProjectBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView endDateText;
     @NonNull
-    public final TextView dateText;
+    public final TextView endTimeText;
     @NonNull
-    public final TextView timeText;
+    public final TextView startDateText;
     @NonNull
-    public final TextView statusText;
+    public final TextView startTimeText;
     @NonNull
-    public final TextView countText;
+    public final TextView typeAndCodeText;
     /**
      * Parameters arrive in the order ItemProjectBindingImpl casts its bindings entries, so a
      * reorder here must be mirrored there. parent, projectParentDate and tlDate are accepted but
@@ -43,21 +43,21 @@ public abstract class ItemProjectBinding extends ViewDataBinding {
             , AppCompatImageView iconImage
             , LinearLayoutCompat projectParentDate
             , TextView titleText
-            , TextView subtitleText
-            , TextView dateText
-            , TextView timeText
-            , TextView statusText
-            , TextView countText
+            , TextView endDateText
+            , TextView endTimeText
+            , TextView startDateText
+            , TextView startTimeText
+            , TextView typeAndCodeText
             , TableLayout tlDate
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.statusText = statusText;
-        this.countText = countText;
+        this.endDateText = endDateText;
+        this.endTimeText = endTimeText;
+        this.startDateText = startDateText;
+        this.startTimeText = startTimeText;
+        this.typeAndCodeText = typeAndCodeText;
     }
     // variables
     @Bindable

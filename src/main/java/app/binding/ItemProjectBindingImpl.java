@@ -66,11 +66,11 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
         this.rootLayout.setTag(null);
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.dateText.setTag(null);
-        this.timeText.setTag(null);
-        this.statusText.setTag(null);
-        this.countText.setTag(null);
+        this.endDateText.setTag(null);
+        this.endTimeText.setTag(null);
+        this.startDateText.setTag(null);
+        this.startTimeText.setTag(null);
+        this.typeAndCodeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,15 +190,13 @@ public class ItemProjectBindingImpl extends ItemProjectBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ProjectListItem.ProjectIcon.loadImage(this.iconImage, projectIconPath);
             TextViewBindingAdapter.setText(this.titleText, projectPreviewText);
-            // subtitleText shows the normalized end date, dateText the end time, timeText the
-            // normalized start date and statusText the start time.
-            TextViewBindingAdapter.setText(this.subtitleText, projectEndDateFormat);
-            TextViewBindingAdapter.setText(this.dateText, projectDateFormatTime);
-            TextViewBindingAdapter.setText(this.timeText, projectDateFormatDate);
-            TextViewBindingAdapter.setText(this.statusText, projectStartDateFormat);
-            // countText shows the type text and the code. A null type text prints as the word
-            // null, and a null project shows code 0.
-            TextViewBindingAdapter.setText(this.countText, stringFormat);
+            TextViewBindingAdapter.setText(this.endDateText, projectEndDateFormat);
+            TextViewBindingAdapter.setText(this.endTimeText, projectDateFormatTime);
+            TextViewBindingAdapter.setText(this.startDateText, projectDateFormatDate);
+            TextViewBindingAdapter.setText(this.startTimeText, projectStartDateFormat);
+            // typeAndCodeText shows the type text and the code. A null type text prints as the
+            // word null, and a null project shows code 0.
+            TextViewBindingAdapter.setText(this.typeAndCodeText, stringFormat);
         }
     }
 
