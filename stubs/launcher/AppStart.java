@@ -343,12 +343,12 @@ public class AppStart {
             finishTop();
             changed();
         }
-        String screen = screen();
+        String shade = shade();
+        String screen = screen(shade);
         if (!screen.equals(lastScreen)) {
             lastScreen = screen;
             changedAt = SystemClock.uptimeMillis();
         }
-        String shade = shade();
         if (!shade.equals(lastShade)) {
             lastShade = shade;
             changed();
@@ -367,15 +367,15 @@ public class AppStart {
     }
 
     private void show() {
-        System.out.print(screen());
+        System.out.print(screen(shade()));
         lastToast = ShadowToast.getLatestToast();
         pending = false;
     }
 
-    /** The screen as printed: the activity (or the home screen), its visible texts, a new toast and the posted notifications. */
-    private String screen() {
+    /** The screen as printed: the activity (or the home screen), its visible texts, a new toast and the given notifications. */
+    private String screen(String shade) {
         if (stack.isEmpty()) {
-            return "== home screen\n" + shade();
+            return "== home screen\n" + shade;
         }
         StringBuilder text = new StringBuilder("== " + top().getClass().getName() + (top().isFinishing() ? " (finished)" : "") + "\n");
         print(root(), false, text);
@@ -384,7 +384,7 @@ public class AppStart {
             text.append("  toast:\n");
             print(toast.getView(), true, text);
         }
-        return text.append(shade()).toString();
+        return text.append(shade).toString();
     }
 
     /** The notifications the app has posted, each with the id that "tap" takes. */
